@@ -1,0 +1,101 @@
+package com.bradetro.fox.scannerradio;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class playlistParser {
+	/**
+	 * Returns the first line, after splitting on CRLF and skipping lines starting with "#", that
+	 * contains "://" past position 0. Returns null if there is no such line.
+	 */
+	private String parseM3u(String context) {
+
+		if (context != null && context != "") {
+			String[] tmpArr = context.split("\r\n");
+
+			for (String item : tmpArr) {
+				if (item != null && item != "") {
+					item = item.trim();
+
+					if (item.indexOf("#") == 0)
+						continue; // If It's Desc or something is else.
+
+					if (item.indexOf("://") > 0) {
+						return item;
+					}
+				}
+			}
+			return null;
+		} else {
+			return null;
+		}
+	}
+
+	public String parsePlaylist(String parsePlaylistUrl) {
+		String parseRet = "";
+		int tryTimes = 20;
+		String getHtmlString = "";
+		while ((tryTimes--) > 0) {
+			try {
+				getHtmlString = getHtml(parsePlaylistUrl);
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (URISyntaxException e) {
+				e.printStackTrace();
+			}
+
+			if (getHtmlString != null && getHtmlString != "") {
+				String tmp = parseM3u(getHtmlString);
+
+				if (tmp != null
+						&& tmp.subSequence(0, 7).toString().toLowerCase()
+								.equals("http://")) {
+
+					parseRet = tmp;
+					break;
+				}
+			}
+		}
+
+		return parseRet;
+	}
+
+	public String getHtml(String requestUrl) throws IOException,
+
+	URISyntaxException {
+
+		// A non-200 status returns fixed text and a failure returns the exception message. Neither
+		// looks like a playlist, so the caller retries.
+		String retStr = "";
+
+		HttpGet httpRequest = new HttpGet(requestUrl);
+
+		try {
+			HttpClient httpClient = new DefaultHttpClient();
+
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				String strRes = EntityUtils.toString(httpResponse.getEntity());
+
+				retStr = strRes;
+
+			} else {
+				retStr = "网络异常";
+
+			}
+
+		} catch (Exception ex) {
+			retStr = ex.getMessage().toString();
+		}
+
+		return retStr;
+
+	}
+}
