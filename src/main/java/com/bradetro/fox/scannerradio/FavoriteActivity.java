@@ -37,7 +37,7 @@ public class FavoriteActivity extends Activity {
 	LinearLayout listLayout;
 
 	private Cursor myCursor;
-	private ToDoDB_Record myToDoDB;
+	private ToDoDB_Favorite myToDoDB;
 	private int _id;
 
 	private ProgressDialog dialog;
@@ -73,7 +73,7 @@ public class FavoriteActivity extends Activity {
 		});
 
 	
-		myToDoDB = new ToDoDB_Record(this);
+		myToDoDB = new ToDoDB_Favorite(this);
 		myCursor = myToDoDB.select();
 		
 		LinearLayout.LayoutParams llParamsList = new LinearLayout.LayoutParams(

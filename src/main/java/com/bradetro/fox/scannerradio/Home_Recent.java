@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +101,8 @@ public class Home_Recent extends Activity {
 		myListView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener(){
 			@Override
 			public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+				// Item id 2 is the one onContextItemSelected acts on.
+				menu.add(0, 2, Menu.NONE, "         delect");
 			}
 		});
 

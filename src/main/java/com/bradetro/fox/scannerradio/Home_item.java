@@ -621,7 +621,7 @@ public class Home_item extends Activity {
 
 				mTmpStr = mScannerParser.getItemType(position);
 				if(mTmpStr != null && mTmpStr != ""){
-					if(Integer.valueOf(mTmpStr) == mScannerParser.TYPE_ITEM_SC){
+					if(Integer.valueOf(mTmpStr) == mScannerParser.SCANNER_LEVEL_ITEM){
 						return TYPE_ITEM_SC;
 					}
 				}
