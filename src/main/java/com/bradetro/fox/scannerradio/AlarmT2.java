@@ -73,6 +73,7 @@ public class AlarmT2 extends Activity {
 		}
 		// The row list is rebuilt from the cursor on every resume. Each map's keys must match the
 		// from array passed to the adapter.
+		myCursor.requery();
 		ArrayList<HashMap<String, Object>> remoteWindowItem = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < myCursor.getCount(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
@@ -112,7 +113,6 @@ public class AlarmT2 extends Activity {
 				return false;
 			}
 		});
-		myCursor.requery();
 		myListView.invalidate();
 		super.onResume();
 	}
