@@ -310,7 +310,7 @@ public class FeedServer implements HttpHandler
 		feeds.sort((a, b) -> Integer.compare(number(b.listeners), number(a.listeners)));
 		StringBuilder sb = head("Top Feeds");
 		sb.append("<h1>Top 50 Live Audio Feeds</h1>\n");
-		listenerTable(sb, feeds);
+		listenerTable(sb, feeds, true);
 		return tail(sb);
 	}
 
@@ -318,7 +318,7 @@ public class FeedServer implements HttpHandler
 	{
 		StringBuilder sb = head("Official Feeds");
 		sb.append("<h1>Official Live Audio Feeds</h1>\n");
-		listenerTable(sb, onList("official"));
+		listenerTable(sb, onList("official"), true);
 		return tail(sb);
 	}
 
@@ -339,17 +339,7 @@ public class FeedServer implements HttpHandler
 	{
 		StringBuilder sb = head("New Feeds");
 		sb.append("<h1>Latest 50 Feed Additions</h1>\n");
-		sb.append("<table class=\"btable\">\n");
-		sb.append("<tr><th></th><th>Location</th><th>Feed</th><th>Genre</th><th>Link</th><th>Status</th></tr>\n");
-		for (Feed feed : onList("new")) {
-			sb.append("<tr><td></td><td>").append(esc(feed.location))
-					.append("</td><td>").append(esc(feed.title))
-					.append("</td><td>").append(esc(feed.genre))
-					.append("</td><td>").append(feedLink(feed, "Listen"))
-					.append("</td><td>").append(esc(feed.status))
-					.append("</td></tr>\n");
-		}
-		sb.append("</table>\n");
+		listenerTable(sb, onList("new"), false);
 		return tail(sb);
 	}
 
@@ -382,14 +372,15 @@ public class FeedServer implements HttpHandler
 	// tables
 
 	/**
-	 * Rows of the top and official lists: listeners, location, title, genre, link, status.
+	 * Rows of the top, official and new lists: listeners (left empty on the new list), location,
+	 * title, genre, link, status.
 	 */
-	private void listenerTable(StringBuilder sb, List<Feed> feeds)
+	private void listenerTable(StringBuilder sb, List<Feed> feeds, boolean listeners)
 	{
 		sb.append("<table class=\"btable\">\n");
-		sb.append("<tr><th>Listeners</th><th>Location</th><th>Feed</th><th>Genre</th><th>Link</th><th>Status</th></tr>\n");
+		sb.append("<tr><th>").append(listeners ? "Listeners" : "").append("</th><th>Location</th><th>Feed</th><th>Genre</th><th>Link</th><th>Status</th></tr>\n");
 		for (Feed feed : feeds) {
-			sb.append("<tr><td>").append(esc(feed.listeners))
+			sb.append("<tr><td>").append(listeners ? esc(feed.listeners) : "")
 					.append("</td><td>").append(esc(feed.location))
 					.append("</td><td>").append(esc(feed.title))
 					.append("</td><td>").append(esc(feed.genre))
