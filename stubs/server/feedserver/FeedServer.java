@@ -307,7 +307,7 @@ public class FeedServer implements HttpHandler
 	private String topPage()
 	{
 		List<Feed> feeds = onList("top");
-		feeds.sort((a, b) -> Integer.compare(number(b.listeners), number(a.listeners)));
+		feeds.sort((a, b) -> Integer.compare(Integer.parseInt(b.listeners), Integer.parseInt(a.listeners)));
 		StringBuilder sb = head("Top Feeds");
 		sb.append("<h1>Top 50 Live Audio Feeds</h1>\n");
 		listenerTable(sb, feeds, true);
@@ -463,15 +463,6 @@ public class FeedServer implements HttpHandler
 		return null;
 	}
 
-	private static int number(String s)
-	{
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
 	private static Map<String, String> query(String raw)
 	{
 		Map<String, String> map = new HashMap<String, String>();
@@ -517,10 +508,6 @@ public class FeedServer implements HttpHandler
 	{
 		ex.getResponseHeaders().set("Server", SERVERNAME);
 		ex.getResponseHeaders().set("Content-Type", type);
-		if (ex.getRequestMethod().equals("HEAD")) {
-			ex.sendResponseHeaders(code, -1);
-			return;
-		}
 		ex.sendResponseHeaders(code, body.length);
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.widget.TabHost;
 
 /**
- * Player tab of ScannerRadioTab. Sub-screen indices: 0 player, 1 options, 2 alert setup, 3 sleep timer.
+ * Player tab of ScannerRadioTab. Sub-screen indices: 0 player, 1 options, 2 alert setup,
+ * 3 sleep timer.
  */
 public class PlayingActivity extends SubTabActivity {
 

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertSetupTest {
-
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
 
 	static Activity setUp(AppHost app, String feed, String threshold) {
 		return enter(alertSetup(app, feed), threshold);

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertTest {
-
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
 
 	/**
 	 * With the alert mode chosen, the service that the app asks for makes its first check, a second

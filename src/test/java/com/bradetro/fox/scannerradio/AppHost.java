@@ -40,16 +40,15 @@ class AppHost {
 	ActivityController<ScannerRadioTab> controller;
 	ScannerRadioTab tab;
 
-	/**
-	 * The app keeps its state in static fields, which outlive one test's application here as they
-	 * would outlive a process on a phone only if it were kept; each launch starts from a fresh
-	 * process's values.
-	 */
 	static AppHost launch() {
 		return launch(new Intent(RuntimeEnvironment.getApplication(), ScannerRadioTab.class));
 	}
 
+	/**
+	 * Starts the app as a phone starts it in a new process.
+	 */
 	static AppHost launch(Intent intent) {
+		freshProcess();
 		FeedServer.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> served(ReflectionHelpers.getField(source, "dataSource"))
 				? new ShadowMediaPlayer.MediaInfo(600000, 0) : null);
@@ -61,7 +60,8 @@ class AppHost {
 	}
 
 	/**
-	 * Resets what a new process would start with. Called before a test's first launch.
+	 * The app keeps its state in static fields, which here outlive one test's application: this
+	 * gives them the values a new process starts with.
 	 */
 	static void freshProcess() {
 		getAlarm.instance = null;

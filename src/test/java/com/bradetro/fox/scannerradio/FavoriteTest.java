@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,11 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
-
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
 
 	@Test
 	public void theHeartAddsTheStationWhichIsListedPlaysAndIsDeletedByALongPress() {

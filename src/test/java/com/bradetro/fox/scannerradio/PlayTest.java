@@ -10,18 +10,12 @@ import android.widget.ListView;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
 
 	static void tapPlay(PlayingT1 player) {
 		AppHost.touch(player.play, MotionEvent.ACTION_DOWN);

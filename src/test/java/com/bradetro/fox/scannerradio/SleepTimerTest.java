@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerTest {
-
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
 
 	@Test
 	public void minutesEnteredShowTheSleepMarkAndZeroOrNothingIsRefused() {

@@ -22,7 +22,6 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		AppHost.freshProcess();
 		AppHost app = AppHost.launch();
 		app.startRequestedService();
 		AppHost.idle();

@@ -1,12 +1,12 @@
 package com.bradetro.fox.scannerradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,19 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-	@Before
-	public void freshProcess() {
-		AppHost.freshProcess();
-	}
-
 	/**
 	 * Taps a station and waits until the player plays it.
 	 */
 	static PlayingT1 play(AppHost app, ListView stations, String station) {
 		app.tapRow(stations, station);
-		PlayingT1 player = app.screen(PlayingT1.class);
-		AppHost.waitUntil(station + " playing", () -> station.equals(player.tit.getText().toString())
-				&& "Playing...".equals(player.IsPlay.getText().toString()) && PlayingT1.Play && PlayingT1.recdmp3.isPlaying());
+		PlayingT1 player = Stations.playing(app, station);
+		assertTrue(PlayingT1.Play && PlayingT1.recdmp3.isPlaying());
 		return player;
 	}
 
