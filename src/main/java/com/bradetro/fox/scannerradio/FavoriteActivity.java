@@ -145,21 +145,22 @@ public class FavoriteActivity extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			// Reads the cursor row selected by getRadioInfo, plus listenter and info set on the
+			// Reads the tapped row that MyThread copied into obj, plus listenter and info set on the
 			// worker thread. A row whose column 1 ends in "1" is passed as true.
 			LoadCancel();
+			String[] row = (String[]) msg.obj;
 
 			ScannerRadioTab.toTab4Play(
 					4, 
-					myCursor.getString(1).endsWith("1"),
-					myCursor.getString(2),
-					myCursor.getString(3),
+					row[1].endsWith("1"),
+					row[2],
+					row[3],
 					listenter,
-					myCursor.getString(5),
-					myCursor.getString(6),
-					myCursor.getString(7),
-					myCursor.getString(8),
-					myCursor.getString(9),
+					row[5],
+					row[6],
+					row[7],
+					row[8],
+					row[9],
 					info);
 		}
 	}
@@ -167,25 +168,37 @@ public class FavoriteActivity extends Activity {
 	class MyThread extends Thread {
 
 		int mCFlag;
+		String[] row;
 
+		/**
+		 * Built on the UI thread: it copies the tapped row there, as the list's own drawing moves
+		 * and requeries the cursor.
+		 */
 		public MyThread(int position) {
 			this.mCFlag = position;
+			myCursor.moveToPosition(position);
+			row = new String[myCursor.getColumnCount()];
+			for (int c = 0; c < row.length; c++)
+				row[c] = myCursor.getString(c);
 		}
 
 		@Override
 		public void run() {
 			// The message is sent only after getRadioInfo returns, so the handler sees its
-			// results. The message contents are not read.
-			getRadioInfo(mCFlag);
+			// results. The message carries the row.
+			getRadioInfo(row);
 
-			Message m = mHandler.obtainMessage(1, 1, 1, "null");
+			Message m = mHandler.obtainMessage(1, 1, 1, row);
 			mHandler.sendMessage(m);
 
 			super.run();
 		}
 
 	}
-	public void getRadioInfo(int position) {
+	/**
+	 * Runs on MyThread, off the UI thread, so it reads the row MyThread copied and not the cursor.
+	 */
+	public void getRadioInfo(String[] row) {
 
 		SharedPreferences settings = getSharedPreferences("setting",
 				MODE_PRIVATE);
@@ -194,18 +207,15 @@ public class FavoriteActivity extends Activity {
 			ScannerRadioTab.vibrator.vibrate(100);// 创建震动，参数为震动时间长度
 		}
 
-		// List positions map straight to cursor rows, since getItemId returns the position.
-		myCursor.moveToPosition(position);
-		
-		_id = myCursor.getInt(0);
+		_id = Integer.parseInt(row[0]);
 
 		H_ScannerParser tmpS = new H_ScannerParser();
-		tmpS.parse_FeeId_detail(myCursor.getString(7), myCursor.getString(8));
+		tmpS.parse_FeeId_detail(row[7], row[8]);
 
 		listenter = tmpS.getFeedIdDetailListeners();
 		// For rows whose column 1 ends in "1", column 4 replaces the parsed listener value.
-		if (myCursor.getString(1).endsWith("1"))
-			listenter = myCursor.getString(4);
+		if (row[1].endsWith("1"))
+			listenter = row[4];
 		info = tmpS.getFeedIdDetailDes();
 
 	}
@@ -266,6 +276,13 @@ public class FavoriteActivity extends Activity {
 		}
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
 
 	/////////////////////////////
 	//小标题Adapter

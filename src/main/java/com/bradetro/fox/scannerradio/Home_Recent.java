@@ -263,33 +263,33 @@ public class Home_Recent extends Activity {
 		}
 		@Override
 		public void handleMessage(Message m) {
-			// Reads the shared cursor at whatever row it is on now. getRadioInfo moved it to the
-			// tapped row, but a getView call in between moves it elsewhere.
-			ScannerRadioTab.toTab4Play(4,myCursor.getString(1).endsWith("1"), myCursor.getString(2), 
-					myCursor.getString(3), listenter, myCursor.getString(5),
-					myCursor.getString(6), myCursor.getString(7), 
-					myCursor.getString(8), myCursor.getString(9), info);
+			// obj is the tapped row as MyThread2 read it, whatever row the list has moved the
+			// shared cursor to since.
+			String[] row = (String[]) m.obj;
+			ScannerRadioTab.toTab4Play(4,row[1].endsWith("1"), row[2], 
+					row[3], listenter, row[5],
+					row[6], row[7], 
+					row[8], row[9], info);
 			LoadCancel();
 
 		}
 	}
 	
 	/**
-	 * Runs on MyThread2, off the UI thread. It sets _id, listenter and info for the handler to
-	 * use.
+	 * Runs on MyThread2, off the UI thread, so it reads the row MyThread2 copied and not the
+	 * cursor. It sets _id, listenter and info for the handler to use.
 	 */
-	void getRadioInfo(int position){
+	void getRadioInfo(String[] row){
 		if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
 			ScannerRadioTab.vibrator.vibrate(100);
 
-		myCursor.moveToPosition(position);
-		_id = myCursor.getInt(0);
+		_id = Integer.parseInt(row[0]);
 		
 		H_ScannerParser tmpS = new H_ScannerParser();
-		tmpS.parse_FeeId_detail(myCursor.getString(7),myCursor.getString(8));
+		tmpS.parse_FeeId_detail(row[7],row[8]);
 		listenter = tmpS.getFeedIdDetailListeners()+" ";
 		// For rows whose column 1 ends in "1", column 4 replaces the parsed listener text.
-		if(myCursor.getString(1).endsWith("1")) listenter = myCursor.getString(4);
+		if(row[1].endsWith("1")) listenter = row[4];
 		info = tmpS.getFeedIdDetailDes();
 	}
     
@@ -322,14 +322,23 @@ public class Home_Recent extends Activity {
 	
 	class MyThread2 extends Thread {
 		int position;
+		String[] row;
+		/**
+		 * Built on the UI thread: it copies the tapped row there, as the list's own drawing moves
+		 * and requeries the shared cursor.
+		 */
 		public MyThread2(int position) {
 			this.position = position;
+			myCursor.moveToPosition(position);
+			row = new String[myCursor.getColumnCount()];
+			for (int c = 0; c < row.length; c++)
+				row[c] = myCursor.getString(c);
 		}
 		@Override
 		public void run() {
-			getRadioInfo(position);
-			// obj carries the position, but handleMessage never reads it.
-			Message m = mHandler.obtainMessage(1, 1, 1, position);
+			getRadioInfo(row);
+			// obj carries the row for the handler.
+			Message m = mHandler.obtainMessage(1, 1, 1, row);
 			mHandler.sendMessage(m);
 			super.run();
 		}
@@ -352,5 +361,12 @@ public class Home_Recent extends Activity {
     	}
     }
     int i = 0;
+
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
 
 }

@@ -376,6 +376,9 @@ public class Home_item extends Activity {
         }
 		@Override
 		public void handleMessage(Message msg){
+			// A screen that the group has let go, its parser cleared, takes no more answers.
+			if (isFinishing())
+				return;
 			switch (msg.what) {
 			//no feeds
 			case -4:

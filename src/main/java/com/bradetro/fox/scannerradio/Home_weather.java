@@ -137,6 +137,8 @@ public class Home_weather extends Activity
 				 // List positions fit in int, so the narrowing cast loses nothing.
 				 message.what = (int)position; 
 				 handler.sendMessage(message); 
+				 // The one task has run: the timer's thread is let go.
+				 time.cancel();
 			 }
 		 };
 	}

@@ -12,12 +12,14 @@ import java.util.UUID;
 
 /**
  * Shows one embedded child activity at a time and keeps the intents of the screens opened so far
- * on stack2, so pop can rebuild the previous one.
+ * on stack2, so pop can rebuild the previous one. Only the child shown stays alive.
  */
 public abstract class MyActivityGroup extends ActivityGroup 
 {
 
        Stack<Intent> stack2 ;
+       // The id of the child shown now.
+       String shownId;
 
        @Override
        protected void onCreate(Bundle savedInstanceState) 
@@ -49,6 +51,7 @@ public abstract class MyActivityGroup extends ActivityGroup
                                                  LinearLayout.LayoutParams.FILL_PARENT));
                   getMainView().requestFocus();
                   stack2.add(intent);
+                  showOnly(id);
 
        }
 
@@ -72,6 +75,20 @@ public abstract class MyActivityGroup extends ActivityGroup
                                                  LinearLayout.LayoutParams.FILL_PARENT,
                                                  LinearLayout.LayoutParams.FILL_PARENT));
                   getMainView().requestFocus();
+                  showOnly(id);
+
+       }
+
+       /**
+        * Destroys the child that was shown before id: pop rebuilds a screen from its intent, so
+        * none is kept for later.
+        */
+       private void showOnly(String id)
+       {
+
+                  if (shownId != null)
+                                  getLocalActivityManager().destroyActivity(shownId, true);
+                  shownId = id;
 
        }
 

@@ -419,6 +419,8 @@ public class ScannerRadioTab extends TabActivity {
 				Message message = new Message();
 				message.what = 1;
 				handler.sendMessage(message);
+				// The one task has run: the timer's thread is let go.
+				time.cancel();
 			}
 		};
 	}
@@ -426,7 +428,7 @@ public class ScannerRadioTab extends TabActivity {
 	
 	/**
 	 * Only the first alarm row whose column 3 ends with stationTag is used. An empty cursor is
-	 * already after-last, so nothing happens.
+	 * already after-last, so nothing happens. The cursor and database are closed on every path.
 	 */
 	private void returnTo() {
 		Long nowTime = System.currentTimeMillis();
@@ -455,14 +457,14 @@ public class ScannerRadioTab extends TabActivity {
 																			// s_uri
 						myCursor.getString(9), // s_genre
 						info);
-				myCursor.close();
-				myToDoDB.close();
 				changeTab(4);
 				break;
 			} else {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
+		myToDoDB.close();
 
 	}
 
@@ -731,14 +733,15 @@ public class ScannerRadioTab extends TabActivity {
 			if (PlayingT1.title != null)
 				switch (tabHost.getCurrentTab() + 1) {
 				case 1:
+					if (HomeActivity.CurrentTitle == null)
+						break;
 					if (PlayingT1.Play)
 						HomeActivity.CurrentTitle.setTextColor(Color
 								.parseColor("#FFFFFF33"));
 					else
 						HomeActivity.CurrentTitle.setTextColor(Color
 								.parseColor("#FF666666"));
-					if (HomeActivity.CurrentTitle != null)
-						HomeActivity.CurrentTitle.setText(PlayingT1.title + " ");
+					HomeActivity.CurrentTitle.setText(PlayingT1.title + " ");
 					break;
 				case 2:
 					if (FavoriteActivity.CurrentTitle != null)

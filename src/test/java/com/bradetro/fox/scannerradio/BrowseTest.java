@@ -1,6 +1,7 @@
 package com.bradetro.fox.scannerradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,12 +21,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class BrowseTest {
 
 	/**
-	 * Taps the row and returns the list of the screen that it opens.
+	 * Taps the row and returns the list of the screen that it opens, which takes the place of the
+	 * screen left.
 	 */
 	static ListView open(AppHost app, ListView list, String row) {
 		Activity before = app.screen();
 		app.tapRow(list, row);
 		AppHost.waitUntil(row + " opened", () -> app.screen() != before);
+		assertTrue(before.isDestroyed());
 		return app.list(app.screen());
 	}
 
@@ -52,8 +55,10 @@ public class BrowseTest {
 		assertEquals(Arrays.asList("Public Safety", "1287 listeners", "Franklin County,Ohio"),
 				Arrays.asList(column(feeds, R.id.textViewGenre).get(1), column(feeds, R.id.textViewlisteners).get(1), column(feeds, R.id.textViewLocation).get(1)));
 
-		app.screen().findViewById(R.id.back).performClick();
+		Activity left = app.screen();
+		left.findViewById(R.id.back).performClick();
 		AppHost.idle();
+		assertTrue(left.isDestroyed());
 		counties = app.list(app.screen(Home_item.class));
 		assertEquals(Arrays.asList("Franklin County", "Delaware County", "Licking County"), column(counties, R.id.textSeparator));
 

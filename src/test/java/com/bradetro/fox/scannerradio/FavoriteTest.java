@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FavoriteTest {
 
 	@Test
-	public void theHeartAddsTheStationWhichIsListedPlaysAndIsDeletedByALongPress() {
+	public void theHeartAddsTheStationWhichIsListedPlaysAndIsDeletedByALongPress() throws InterruptedException {
 		AppHost app = AppHost.launch();
 		PlayingT1 player = Stations.play(app, "Top Feeds", "Columbus Police Dispatch");
 		player.findViewById(13).performClick();
@@ -26,6 +26,7 @@ public class FavoriteTest {
 		ListView favorites = app.list(app.screen(FavoriteActivity.class));
 		assertEquals(2, favorites.getCount());
 		app.tapRow(favorites, "Columbus Police Dispatch");
+		Stations.drawWhileLoading(favorites, "Fulton County Fire Rescue");
 		Stations.playing(app, "Columbus Police Dispatch");
 
 		app.openTab(1);

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RecentTest {
 
 	@Test
-	public void whatWasPlayedIsListedPlaysAgainAndIsDeletedByALongPress() {
+	public void whatWasPlayedIsListedPlaysAgainAndIsDeletedByALongPress() throws InterruptedException {
 		AppHost app = AppHost.launch();
 		Stations.play(app, "Top Feeds", "Columbus Police Dispatch");
 		Stations.play(app, "Top Feeds", "Fulton County Fire Rescue");
@@ -22,6 +22,7 @@ public class RecentTest {
 		ListView recent = app.list(app.screen(Home_Recent.class));
 		assertEquals(2, recent.getCount());
 		app.tapRow(recent, "Columbus Police Dispatch");
+		Stations.drawWhileLoading(recent, "Fulton County Fire Rescue");
 		Stations.playing(app, "Columbus Police Dispatch");
 
 		app.openTab(0);

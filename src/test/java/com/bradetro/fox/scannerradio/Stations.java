@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,6 +43,16 @@ class Stations {
 		AppHost.idle();
 		list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
 		AppHost.idle();
+	}
+
+	/**
+	 * Once the tapped row's feed is read, and before the app takes the answer, the list draws
+	 * another row, as a redraw or a scroll does.
+	 */
+	static void drawWhileLoading(ListView list, String row) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 30000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;)
+			Thread.sleep(10);
+		list.getAdapter().getView(AppHost.position(list, row), null, list);
 	}
 
 	/**
