@@ -94,6 +94,13 @@ public class AlarmT1 extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ScannerRadioTab.MPP();

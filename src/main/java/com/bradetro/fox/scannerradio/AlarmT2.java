@@ -125,6 +125,13 @@ public class AlarmT2 extends Activity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * An _id of 0 means no row is selected. Resetting it after the delete makes a repeated call do
 	 * nothing.

@@ -182,6 +182,13 @@ public class AlarmT3 extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlarmActivity.changeTab(1);
@@ -198,9 +205,10 @@ public class AlarmT3 extends Activity implements View.OnClickListener {
 
 			String a = ed.getText().toString().trim();
 
-			if (a.length() > 0) {
-				// The field accepts numbers only. Zero is rejected with a toast and nothing is
-				// saved.
+			// The field accepts digits only; more than nine may not fit an int and are refused
+			// like an empty entry.
+			if (a.length() > 0 && a.length() <= 9) {
+				// Zero is rejected with a toast and nothing is saved.
 				if (Integer.parseInt(a) == 0) {
 					Toast.makeText(getBaseContext(),
 							"Please input the number zero ", Toast.LENGTH_LONG)

@@ -73,13 +73,13 @@ public class ToDoDB_Alarm extends SQLiteOpenHelper {
 			sqliteDatabase = this.getReadableDatabase();
 		}
 		String sqls="select "+FIELD_id+
-				" from "+DATABASE_NAME+
+				" from "+TABLE_NAME+
 				" where "+FIELD_TEXT3+
 				"="+null+";";
 		sqliteDatabase.execSQL(sqls);
 		String[] columns = {FIELD_id,FIELD_TEXT,FIELD_TEXT2,FIELD_TEXT3,FIELD_TEXT4,FIELD_TEXT5,FIELD_TEXT6,FIELD_TEXT7,FIELD_TEXT8,FIELD_TEXT9};
-		Cursor cursor = sqliteDatabase.query(DATABASE_NAME, columns, null, null, null, null, null);
-		sqliteDatabase.close();
+		// The cursor reads the database as it is used, so the database stays open with it.
+		Cursor cursor = sqliteDatabase.query(TABLE_NAME, columns, null, null, null, null, null);
 		return cursor;
 	}
     // 添加數據

@@ -96,7 +96,9 @@ public class Z_TService extends Service{
 	@Override
 	public void onStart(Intent intent, int startId) {
 	    Log.i(TAG, "============> TService.onStart");
-	    // The first tick runs one second after start; each tick then re-posts itself.
+	    // The first tick runs one second after start; each tick then re-posts itself. A start
+	    // while running restarts the one loop.
+	    objHandler.removeCallbacks(mTasks);
 	    objHandler.postDelayed(mTasks, 1000);
 	    super.onStart(intent, startId);
 	}
@@ -106,6 +108,9 @@ public class Z_TService extends Service{
 	    Log.i(TAG, "============> TService.onDestroy");
 	    // Removing the pending callback is what stops the self-reposting loop.
 	    objHandler.removeCallbacks(mTasks);
+	    wifilock.release();
+	    myCursor.close();
+	    myToDoDB.close();
 	    super.onDestroy();
 	}
     H_ScannerParser tmpS;
@@ -223,7 +228,8 @@ public class Z_TService extends Service{
       intent.putExtra("info", info);
       
 	  CharSequence contentText = count+" people listening " + title;  
-	  notification.setLatestEventInfo(getApplicationContext(),"Scanner Radio Alert" , contentText,PendingIntent.getActivity(this, count, intent, 0));  
+	  // The notification id keeps each alert's intent apart, with its own title and info.
+	  notification.setLatestEventInfo(getApplicationContext(),"Scanner Radio Alert" , contentText,PendingIntent.getActivity(this, sum, intent, PendingIntent.FLAG_UPDATE_CURRENT));  
 	 
 	  // Tapping the notification removes it.
 	  notification.flags |= Notification.FLAG_AUTO_CANCEL;  

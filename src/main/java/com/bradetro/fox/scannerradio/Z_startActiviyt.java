@@ -70,9 +70,19 @@ public class Z_startActiviyt extends Activity {
 
 	@Override
 	protected void onStop() {
-		// Finishing on stop keeps this screen out of the back stack.
+		// Finishing on stop keeps this screen out of the back stack; a hand-over not yet made is
+		// not made once the user has left.
 		finish();
+		time.cancel();
+		handler.removeMessages(1);
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
 	}
 
 	  private void returnTo()
@@ -114,8 +124,6 @@ public class Z_startActiviyt extends Activity {
                               myCursor.getString(6), myCursor.getString(7), myCursor
                                       .getString(8), myCursor.getString(9),info
                               );
-                      myCursor.close();
-                      myToDoDB.close();
                       break;
 
           }

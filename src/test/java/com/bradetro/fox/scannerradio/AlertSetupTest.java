@@ -87,6 +87,7 @@ public class AlertSetupTest {
 		assertEquals(Arrays.asList(
 				Arrays.asList("Columbus Police Dispatch", "Public Safety", "Columbus, OH", "900", "Edit", "Delete"),
 				Arrays.asList("Fulton County Fire Rescue", "Public Safety", "Fulton County, GA", "800", "Edit", "Delete")), rows(app, AlarmT2.class));
+		assertEquals(2, new ToDoDB_Alarm(app.tab).Notes().getCount());
 		tap(app, 1, "Delete");
 		app.screen(AlarmT2.class).findViewById(R.id.back).performClick();
 		AppHost.idle();
@@ -105,6 +106,7 @@ public class AlertSetupTest {
 		PlayingT3 setup = alertSetup(app, "Columbus Police Dispatch");
 		refused(app, setup, "", "Please input ");
 		refused(app, setup, "0", "Please input the number zero ");
+		refused(app, setup, "3000000000", "Please input ");
 		app.openTab(2);
 		assertEquals(0, rows(app, AlarmT1.class).size());
 		app.openTab(4);
@@ -114,6 +116,7 @@ public class AlertSetupTest {
 		AlarmT3 edit = app.screen(AlarmT3.class);
 		refused(app, edit, "", "Please input ");
 		refused(app, edit, "0", "Please input the number zero ");
+		refused(app, edit, "3000000000", "Please input ");
 		edit.findViewById(22).performClick();
 		assertEquals(Arrays.asList(Arrays.asList("Columbus Police Dispatch", "Public Safety", "Columbus, OH", "500", "Edit", "Delete")), rows(app, AlarmT2.class));
 	}

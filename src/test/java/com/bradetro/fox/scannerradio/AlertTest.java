@@ -1,6 +1,7 @@
 package com.bradetro.fox.scannerradio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class AlertTest {
 		AlertSetupTest.setUp(app, "Fulton County Fire Rescue", "847");
 		List<Notification> alerts = check(app, "Always");
 		assertEquals(Arrays.asList("1287 people listening Columbus Police Dispatch"), texts(alerts));
+		assertFalse(Z_TService.wifilock.isHeld());
 		open(alerts.get(0));
 		Stations.playing(app, "Columbus Police Dispatch");
 	}
