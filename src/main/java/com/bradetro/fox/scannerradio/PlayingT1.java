@@ -185,6 +185,8 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 
 	Boolean exist2;
 
+	MyPhoneCallListener myPhoneCallListener;
+
 	void addAdmob() {
 
 	}
@@ -208,11 +210,21 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		mHandler.removeMessages(0);
 
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		MyPhoneCallListener myPhoneCallListener = new MyPhoneCallListener();
+		myPhoneCallListener = new MyPhoneCallListener();
 		// Mutes the music stream while a call rings or is active, and restores the volume when the
 		// line goes idle.
 		tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+		myCursor.close();
+		myToDoDB.close();
+		myCursor2.close();
+		myToDoDB2.close();
+		super.onDestroy();
 	}
 
 	// when activity is resumed
@@ -383,11 +395,12 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		addTodo();
 
 		// Playback starts 1000 ms later on a Timer thread, so the blocking prepare() in play()
-		// does not run on the UI thread from here.
+		// does not run on the UI thread from here. The timer's thread ends with its one task.
 		Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			public void run() {
 				play();
+				timer.cancel();
 
 			}
 
@@ -476,9 +489,13 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 					if (!Play) {
 						play();
 					} else {
-						Play = false;
-
-						recdmp3.stop();
+						// play() may still be making the player on the Timer thread: it starts
+						// nothing once Play is false, and a player not started has nothing to stop.
+						synchronized (PlayingT1.class) {
+							Play = false;
+							if (recdmp3 != null && recdmp3.isPlaying())
+								recdmp3.stop();
+						}
 						IsPlay.setText("Stopped...");
 						play.setBackgroundResource(R.drawable.stop64);
 					}
@@ -561,9 +578,11 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 
 	private void play() {
 		Play = true;
-		if (recdmp3 != null && recdmp3.isPlaying()) {
+		// A stopped player is let go as well as a playing one.
+		if (recdmp3 != null) {
 
-			recdmp3.stop();
+			if (recdmp3.isPlaying())
+				recdmp3.stop();
 			recdmp3.release();
 			recdmp3 = null;
 
@@ -578,15 +597,26 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			// runs on the UI thread.
 			recdmp3.prepare();
 		} catch (Exception e) {
-			// On failure, Play is reset and what=1 is posted, which restores the stopped look and
-			// closes the loading dialog.
+			// On failure, the player is let go, Play is reset and what=1 is posted, which restores
+			// the stopped look and closes the loading dialog.
 			Play = false;
+			recdmp3.release();
+			recdmp3 = null;
 			Message m = mHandler.obtainMessage(1, 1, 1, "null");
 			mHandler.sendMessage(m);
 			e.printStackTrace();
 			return;
 		}
-		recdmp3.start();
+		synchronized (PlayingT1.class) {
+			// Stop was tapped while the player was made: it is let go unstarted.
+			if (!Play) {
+				recdmp3.release();
+				recdmp3 = null;
+				mHandler.sendMessage(mHandler.obtainMessage(1, 1, 1, "null"));
+				return;
+			}
+			recdmp3.start();
+		}
 
 		Message m = mHandler.obtainMessage(2, 1, 1, "null");
 		mHandler.sendMessage(m);
@@ -633,6 +663,8 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 					am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 					am.setStreamVolume(AudioManager.STREAM_MUSIC, voice, 0);
 					seekbar.setProgress(voice);
+					// Restored once: a later call finds nothing saved unless it mutes music itself.
+					voice = 0;
 				}
 				break;
 			case TelephonyManager.CALL_STATE_OFFHOOK:

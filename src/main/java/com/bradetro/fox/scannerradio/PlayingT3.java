@@ -153,6 +153,13 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
+
 	public boolean onKeyDown(int keycode, KeyEvent event) {
 
 		if (keycode == KeyEvent.KEYCODE_BACK) {
@@ -175,7 +182,8 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 		case R.id.button1:
 
 			String str = ed.getText().toString().trim();
-			if (str.length() > 0) {
+			// More than nine digits may not fit an int: they are refused like an empty entry.
+			if (str.length() > 0 && str.length() <= 9) {
 
 				// Zero is rejected; only non-empty, non-zero entries are saved.
 				if (Integer.parseInt(str) == 0) {

@@ -167,7 +167,8 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 		case R.id.button1:
 
 			String str = ed.getText().toString().trim();
-			if (str.length() > 0) {
+			// More than nine digits may not fit an int: they are refused like an empty entry.
+			if (str.length() > 0 && str.length() <= 9) {
 
 				if (Integer.parseInt(str) == 0) {
 					Toast.makeText(getBaseContext(),
@@ -194,9 +195,9 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 							System.exit(0);
 						}
 					};
-					// Minutes to milliseconds: 30 gives 30 × 60 × 1000 = 1,800,000. The int
-					// product holds values up to 35791 minutes.
-					time.schedule(task, Integer.parseInt(str) * 60 * 1000);
+					// Minutes to milliseconds: 30 gives 30 × 60 × 1000 = 1,800,000, as a long so
+					// that no number of minutes overflows.
+					time.schedule(task, Integer.parseInt(str) * 60L * 1000);
 					sleep = true;
 					// Leaves this screen at once; the countdown keeps running after the tab
 					// change.

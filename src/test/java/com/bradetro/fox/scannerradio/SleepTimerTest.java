@@ -26,6 +26,8 @@ public class SleepTimerTest {
 		assertEquals("Please input the number zero ", ShadowToast.getTextOfLatestToast());
 		AlertSetupTest.enter(sleep, "");
 		assertEquals("Please input time", ShadowToast.getTextOfLatestToast());
+		AlertSetupTest.enter(sleep, "3000000000");
+		assertEquals("Please input time", ShadowToast.getTextOfLatestToast());
 		assertSame(sleep, app.screen());
 		assertFalse(PlayingT4.sleep);
 
