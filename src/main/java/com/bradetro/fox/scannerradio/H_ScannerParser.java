@@ -2108,7 +2108,11 @@ public class H_ScannerParser
 			}
 
 			int split_pos = s.indexOf(")");
+			if (split_pos < 0) {
+				continue;
+			}
 			// The key is everything before the first ")" in the piece. It is trimmed when stored.
+			// A piece without ")", such as the middle of "key == 1 || key == 2", is skipped.
 			String feedid_id = s.substring(0, split_pos);
 			if (feedid_id == null || feedid_id == "") {
 				continue;

@@ -1439,6 +1439,9 @@ public class H_ScannerParserOld {
 			if( tmpStr2 != null && tmpStr2 != "" ) {
 				// 得到数组索引值
 				int istart = tmpStr2.indexOf(")");
+				if( istart < 0 ) {
+					continue;
+				}
 				String tmpKey = tmpStr2.substring(0, istart);
 				if( tmpKey != null && tmpKey != "" ) {
 										

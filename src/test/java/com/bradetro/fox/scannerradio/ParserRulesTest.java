@@ -93,6 +93,13 @@ public class ParserRulesTest {
 		assertEquals("http://www.broadcastify.com/stream/14418", stream("<option value=\"2\">Winamp</option>"));
 	}
 
+	@Test
+	public void aScriptConditionWithTwoComparisonsIsPassedOver() {
+		H_ScannerParser p = parser(feedPage("<option value=\"2\">iTunes</option>").replace("key == 1)", "key == 0 || key == 1)"));
+		p.parse_FeeId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=14418");
+		assertEquals("http://www.broadcastify.com/stream/14418", p.getFeedIdDetailStreamURL());
+	}
+
 	static List<String> titles(H_noaaparser p) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < p.getcount(); i++)
