@@ -2749,11 +2749,11 @@ public class H_ScannerParser
 	}
 
 	/**
-	 * Fetches _url with a new DefaultHttpClient and blocks until the whole body is read. On a
-	 * non-200 status it returns a fixed message and sets HttpErrorNet. On an exception it returns
-	 * the exception's message and sets HttpErrorExc. In both cases callers get text, not null, and
-	 * their marker searches then find nothing. mGetHttpError is reset on every call, so it
-	 * reflects only the last request.
+	 * Fetches _url with a new DefaultHttpClient, blocks until the whole body is read and shuts the
+	 * client's connections down. On a non-200 status it returns the empty literal and sets
+	 * HttpErrorNet. On an exception it returns the empty literal and sets HttpErrorExc. In both
+	 * cases callers get "", not null, so their "" fallbacks run and their marker searches find
+	 * nothing. mGetHttpError is reset on every call, so it reflects only the last request.
 	 */
 	public String getHtml(String _url) throws IOException, URISyntaxException {
 		String retStr = null;
@@ -2765,20 +2765,22 @@ public class H_ScannerParser
 
 		mGetHttpError = HttpOK;
 
+		HttpClient client = new DefaultHttpClient();
 		try {
-			HttpClient client = new DefaultHttpClient();
-
 			HttpResponse resp = client.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strRes = EntityUtils.toString(resp.getEntity());
 				retStr = strRes;
 			} else {
-				retStr = "网络异常";
+				EntityUtils.consume(resp.getEntity());
+				retStr = "";
 				mGetHttpError = HttpErrorNet;
 			}
 		} catch (Exception ex) {
-			retStr = ex.getMessage().toString();
+			retStr = "";
 			mGetHttpError = HttpErrorExc;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return retStr;
 	}

@@ -100,6 +100,14 @@ public class ParserRulesTest {
 		assertEquals("http://www.broadcastify.com/stream/14418", p.getFeedIdDetailStreamURL());
 	}
 
+	@Test
+	public void aFeedPageTheServerDoesNotServeFallsBackToTheFeedIdPage() {
+		H_ScannerParser p = new H_ScannerParser();
+		p.parse_FeeId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=1");
+		assertEquals(Arrays.asList(H_ScannerParser.FEEDURL + "14418", "http://www.broadcastify.com/stream/14418"),
+				Arrays.asList(p.getFeedIdDetailURL(), p.getFeedIdDetailStreamURL()));
+	}
+
 	static List<String> titles(H_noaaparser p) {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < p.getcount(); i++)
