@@ -70,15 +70,14 @@ public class playlistParser {
 
 	URISyntaxException {
 
-		// A non-200 status returns fixed text and a failure returns the exception message. Neither
-		// looks like a playlist, so the caller retries.
+		// A non-200 status or a failure returns the empty literal, which the caller retries. The
+		// client's connections are shut down after each request.
 		String retStr = "";
 
 		HttpGet httpRequest = new HttpGet(requestUrl);
 
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
-
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -87,12 +86,15 @@ public class playlistParser {
 				retStr = strRes;
 
 			} else {
-				retStr = "网络异常";
+				EntityUtils.consume(httpResponse.getEntity());
+				retStr = "";
 
 			}
 
 		} catch (Exception ex) {
-			retStr = ex.getMessage().toString();
+			retStr = "";
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return retStr;
