@@ -54,8 +54,7 @@ public class playlistParser {
 				String tmp = parseM3u(getHtmlString);
 
 				if (tmp != null
-						&& tmp.subSequence(0, 7).toString().toLowerCase()
-								.equals("http://")) {
+						&& tmp.toLowerCase().startsWith("http://")) {
 
 					parseRet = tmp;
 					break;
