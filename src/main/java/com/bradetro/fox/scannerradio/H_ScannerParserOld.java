@@ -665,7 +665,7 @@ public class H_ScannerParserOld {
 			e.printStackTrace();
 		}
 		
-		if(tmpPage == null || tmpPage == "") {
+		if(tmpPage == null || tmpPage.equals("")) {
 			try {
 				tmpPage = getHtml(tmpUrl);
 			} catch (IOException e) {
@@ -1915,9 +1915,10 @@ public class H_ScannerParserOld {
 
 	/**
 	 * Resets mGetHttpError on every call, so it reflects only the latest request. On a non-200
-	 * status, the returned text is a fixed message with HttpErrorNet. When execute or reading
-	 * throws, it is the exception message with HttpErrorExc. In neither case is it page content.
-	 * The body is decoded with the response charset, or ISO-8859-1 when none is given.
+	 * status, the returned text is the empty literal with HttpErrorNet. When execute or reading
+	 * throws, it is the empty literal with HttpErrorExc, so the callers' "" fallbacks run. The
+	 * body is decoded with the response charset, or ISO-8859-1 when none is given. The client's
+	 * connections are shut down after each request.
 	 */
 	public String getHtml(String url) throws IOException, URISyntaxException {
 
@@ -1926,19 +1927,22 @@ public class H_ScannerParserOld {
 
 		HttpGet httpRequest = new HttpGet(requestUrl);
 		mGetHttpError = HttpOK;
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse resp = httpClient.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strRes = EntityUtils.toString(resp.getEntity());
 				retStr = strRes;
 			} else {
-				retStr = "网络异常";
+				EntityUtils.consume(resp.getEntity());
+				retStr = "";
 				mGetHttpError = HttpErrorNet;
 			}
 		} catch (Exception ex) {
-			retStr = ex.getMessage().toString();
+			retStr = "";
 			mGetHttpError = HttpErrorExc;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return retStr;
