@@ -241,10 +241,11 @@ public class H_ScannerParserOld {
 		
 		// 截取中间数据
 		indexStart = tmpPage.indexOf(startKeyWord);
-		indexEnd = tmpPage.indexOf(endKeyWord, indexStart) + endKeyWord.length();
+		indexEnd = tmpPage.indexOf(endKeyWord, indexStart);
 		if(indexStart < 0 || indexEnd < 0) {
 			return;
 		}
+		indexEnd += endKeyWord.length();
 	
 		String tmpCache = tmpPage.substring(indexStart, indexEnd);
 		// 精确数据
