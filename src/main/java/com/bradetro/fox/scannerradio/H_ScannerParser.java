@@ -219,7 +219,7 @@ public class H_ScannerParser
 
 	/**
 	 * Reads the county selector of one state page. Its rows have the same shape as in
-	 * parse_Location_root.
+	 * parse_Location_root, but their URL is BASEURL + "?ctid=" + the county id.
 	 */
 	public void parse_Location_stid(int paramid) 
 	{
@@ -328,7 +328,7 @@ public class H_ScannerParser
 			// url
 			tmpRowMapLocation
 					.put(SCANNEROARSER_URL, BASEURL
-							+ STID
+							+ CTID
 							+ s.substring(valueid_star + 1, valueid_end));
 			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_DIR + "");
 

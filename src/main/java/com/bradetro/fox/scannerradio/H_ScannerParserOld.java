@@ -297,7 +297,7 @@ public class H_ScannerParserOld {
 										
 										tmpRowMapLocation.put(SCANNEROARSER_TITLE, str.substring(index_flag+1));
 										
-										tmpRowMapLocation.put(SCANNEROARSER_URL, BASEURL+STID+str.substring(index_pos+1, index_pos2));
+										tmpRowMapLocation.put(SCANNEROARSER_URL, BASEURL+CTID+str.substring(index_pos+1, index_pos2));
 										
 										tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
 										
