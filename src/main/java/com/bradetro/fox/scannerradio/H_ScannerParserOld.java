@@ -20,9 +20,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Scrapes listing pages with plain indexOf and substring cuts. Each parse appends rows to mData,
- * and scannerCurrType records the last parse and gates the getters. Nothing shown clears mData
- * except finalize, so rows from earlier parse calls stay in the list.
+ * Scrapes listing pages with plain indexOf and substring cuts. Each listing parse clears mData
+ * and appends its rows, and scannerCurrType records the last parse and gates the getters, so
+ * rows from an earlier listing never mix with the current one.
  */
 public class H_ScannerParserOld {
 
@@ -118,7 +118,7 @@ public class H_ScannerParserOld {
 	
 	/**
 	 * Turns each option of the first select inside the audio form into a directory row. The ID is
-	 * the value attribute and the URL is BASEURL + STID + value. Returns with mData unchanged when
+	 * the value attribute and the URL is BASEURL + STID + value. Returns with mData empty when
 	 * any marker is missing.
 	 */
 	public void parse_Location_root() {
@@ -143,6 +143,7 @@ public class H_ScannerParserOld {
 		// 2. Parser
 		// ---------------------------------------------------------------------------
 		scannerCurrType = SCANNERPARSERLOCARIONROOT;
+		mData.clear();
 
 		// 定位关注点： <form method="GET" action="/apps/audio/"> 标记对之间的内容
 		// 定位关注点： <select> 标记对之间的内容
@@ -234,6 +235,7 @@ public class H_ScannerParserOld {
 		// 2. Parser
 		// ---------------------------------------------------------------------------
 		scannerCurrType = SCANNERPARSERLOCARIONST;
+		mData.clear();
 
 		// 定位关注点： Choose County 之后的第一个 </select>
 		String startKeyWord = "Choose County";
@@ -338,6 +340,7 @@ public class H_ScannerParserOld {
 		// 2. Parser
 		// ---------------------------------------------------------------------------
 		scannerCurrType = SCANNERPARSERLOCARIONCT;
+		mData.clear();
 
 		// 定位关注点： Live Feed Listing for
 		String startKeyWord = "Live Feed Listing for";
@@ -557,6 +560,7 @@ public class H_ScannerParserOld {
 		// 2. Parser
 		// ---------------------------------------------------------------------------
 		scannerCurrType = SCANNERPARSERGENREROOT;
+		mData.clear();
 
 		// 定位关注点： <ul id="rrtabsl2">
 		String startKeyWord = "<ul id=\"rrtabsl2\">";
@@ -680,6 +684,7 @@ public class H_ScannerParserOld {
 		// 2. Parser
 		// ---------------------------------------------------------------------------
 		scannerCurrType = SCANNERPARSERGENRENECTID;
+		mData.clear();
 
 		// 定位关注点： Audio Feed Genre List 之后的表格
 		String startKeyWord = "Audio Feed Genre List";
@@ -901,6 +906,7 @@ public class H_ScannerParserOld {
 		}
 		
 		scannerCurrType = SCANNERPARSERTOPFEEDID;
+		mData.clear();
 
 		// 定位关注点： Top 50 Live Audio Feeds 之后的表格
 		String startKeyWord = "Top 50 Live Audio Feeds";
@@ -967,6 +973,7 @@ public class H_ScannerParserOld {
 		}
 		
 		scannerCurrType = SCANNERPARSERALERTFEEDID;
+		mData.clear();
 
 		// 定位关注点： Audio Feeds with Active Alerts 之后的表格
 		String startKeyWord = "Audio Feeds with Active Alerts";
@@ -1177,6 +1184,7 @@ public class H_ScannerParserOld {
 		}
 		
 		scannerCurrType = SCANNERPARSERNEWFEEDID;
+		mData.clear();
 
 		// 定位关注点： Latest 50 Feed Additions 之后的表格
 		String startKeyWord = "Latest 50 Feed Additions";
