@@ -1376,9 +1376,9 @@ public class H_ScannerParserOld {
 	
 	/**
 	 * Fetches feedidurl first and falls back to FEEDURL + feedid only when that text is null or
-	 * empty. mFeedIdDetailURL records the URL requested last. None of the detail fields are reset
-	 * first, so values from an earlier call remain when this page lacks them, and the title is
-	 * never set here.
+	 * empty. mFeedIdDetailURL records the URL requested last. Only the stream URL is reset first,
+	 * so the other detail fields keep values from an earlier call when this page lacks them, and
+	 * the title is never set here.
 	 */
 	public void parse_FeeId_detail(String feedid, String feedidurl ) {
 
@@ -1389,6 +1389,7 @@ public class H_ScannerParserOld {
 
 		String tmpPage = "";
 		mFeedIdDetailID = feedid;
+		mFeedIdDetailStreamURL = "";
 		
 		// ---------------------------------------------------------------------------
 		// 1. Get Page Data
@@ -1639,8 +1640,8 @@ public class H_ScannerParserOld {
 										// pass
 									}
 								}
-								// mFeedIdDetailStreamURL is not cleared at the start of the parse,
-								// so a value left by an earlier call also ends the parse here.
+								// mFeedIdDetailStreamURL is cleared at the start of the parse, so
+								// only a value stored by this call ends the parse here.
 								if( mFeedIdDetailStreamURL != null && mFeedIdDetailStreamURL != "" ) {
 									return;
 								} else {
