@@ -2239,8 +2239,9 @@ public class H_ScannerParser
 						continue;
 					}
 
-					// The description is the cell text after the first "</span>", so the span's
-					// own text is left out.
+					// The title is the span's text before the first "</span>", and the
+					// description is the cell text after it.
+					mFeedIdDetailTitle = filterHTML(rows.substring(0, sta_pos)).trim();
 					mFeedIdDetailDes = rows.substring(sta_pos);
 					mFeedIdDetailDes = filterHTML(mFeedIdDetailDes);
 

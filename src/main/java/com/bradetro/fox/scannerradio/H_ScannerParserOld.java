@@ -1377,8 +1377,7 @@ public class H_ScannerParserOld {
 	/**
 	 * Fetches feedidurl first and falls back to FEEDURL + feedid only when that text is null or
 	 * empty. mFeedIdDetailURL records the URL requested last. Only the stream URL is reset first,
-	 * so the other detail fields keep values from an earlier call when this page lacks them, and
-	 * the title is never set here.
+	 * so the other detail fields keep values from an earlier call when this page lacks them.
 	 */
 	public void parse_FeeId_detail(String feedid, String feedidurl ) {
 
@@ -1539,10 +1538,11 @@ public class H_ScannerParserOld {
 						if( tmpStr2!=null && tmpStr2!="" )  {
 							if( tmpFlag == 2 ) { // description
 								
-								// Only text after the first "</span>" counts as the description,
-								// so the span label is excluded.
+								// Only text after the first "</span>" counts as the description;
+								// the span label before it is the title.
 								indexStart = tmpStr2.indexOf("</span>");
 								if( indexStart >= 0 ) {
+									mFeedIdDetailTitle = filterHTML(tmpStr2.substring(0, indexStart)).trim();
 									mFeedIdDetailDes = filterHTML(tmpStr2.substring(indexStart));
 									if( mFeedIdDetailDes == null || mFeedIdDetailDes == "" ) {
 										mFeedIdDetailDes = "";
