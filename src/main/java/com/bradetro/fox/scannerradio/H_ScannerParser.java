@@ -550,12 +550,12 @@ public class H_ScannerParser
 			}
 		}
 
-		if (feedid == null || feedid == "")
+		if (feedid == null || feedid.equals(""))
 		{
 			return ret;
 		}
 		feedid = feedid.trim();
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}
@@ -803,7 +803,7 @@ public class H_ScannerParser
 
 		feedid = feedid.trim();
 
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}
@@ -1172,13 +1172,13 @@ public class H_ScannerParser
 			}
 		}
 		
-		if (feedid == null || feedid == "")
+		if (feedid == null || feedid.equals(""))
 		{
 			return ret;
 		}
 		
 		feedid = feedid.trim();
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}
@@ -1435,7 +1435,7 @@ public class H_ScannerParser
 		}
 		
 		feedid = feedid.trim();
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}
@@ -1691,7 +1691,7 @@ public class H_ScannerParser
 		}
 		
 		feedid = feedid.trim();
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}
@@ -1958,7 +1958,7 @@ public class H_ScannerParser
 		}
 		
 		feedid = feedid.trim();
-		if (feedTitle == null || feedTitle == "")
+		if (feedTitle == null || feedTitle.equals(""))
 		{
 			return ret;
 		}

@@ -479,12 +479,12 @@ public class H_ScannerParserOld {
 				}
 			}
 			
-			if( feedid != null && feedid != "" ) {
+			if( feedid != null && !feedid.equals("") ) {
 				feedid = feedid.trim();
 			} else {
 				return ret;
 			}
-			if( feedTitle != null && feedTitle != "" ) {
+			if( feedTitle != null && !feedTitle.equals("") ) {
 				feedTitle = feedTitle.trim();
 			} else {
 				return ret;
@@ -824,12 +824,12 @@ public class H_ScannerParserOld {
 				}
 			}
 			
-			if( feedid != null && feedid != "" ) {
+			if( feedid != null && !feedid.equals("") ) {
 				feedid = feedid.trim();
 			} else {
 				return ret;
 			}
-			if( feedTitle != null && feedTitle != "" ) {
+			if( feedTitle != null && !feedTitle.equals("") ) {
 				feedTitle = feedTitle.trim();
 			} else {
 				return ret;
@@ -1103,12 +1103,12 @@ public class H_ScannerParserOld {
 				}
 			}
 			
-			if( feedid != null && feedid != "" ) {
+			if( feedid != null && !feedid.equals("") ) {
 				feedid = feedid.trim();
 			} else {
 				return ret;
 			}
-			if( feedTitle != null && feedTitle != "" ) {
+			if( feedTitle != null && !feedTitle.equals("") ) {
 				feedTitle = feedTitle.trim();
 			} else {
 				return ret;
@@ -1319,12 +1319,12 @@ public class H_ScannerParserOld {
 				}
 			}
 			
-			if( feedid != null && feedid != "" ) {
+			if( feedid != null && !feedid.equals("") ) {
 				feedid = feedid.trim();
 			} else {
 				return ret;
 			}
-			if( feedTitle != null && feedTitle != "" ) {
+			if( feedTitle != null && !feedTitle.equals("") ) {
 				feedTitle = feedTitle.trim();
 			} else {
 				return ret;
