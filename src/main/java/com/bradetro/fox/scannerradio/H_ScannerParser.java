@@ -2296,10 +2296,10 @@ public class H_ScannerParser
 										feedid_value = rows.substring(sta_pos,
 												end_pos);
 										if (feedid_value != null
-												&& feedid_value != "") {
+												&& !feedid_value.equals("")) {
 											feedid_value = feedid_value.trim();
 
-											if (feedid_value != "") {
+											if (!feedid_value.equals("")) {
 												keyid = feedid_value;
 											}
 

@@ -1593,9 +1593,9 @@ public class H_ScannerParserOld {
 												indexEnd = tmpStr2.indexOf("\"", indexStart);
 												if( indexEnd > 0 ) {
 													tmpStr2 = tmpStr2.substring(indexStart, indexEnd);	
-													if( tmpStr2 != null && tmpStr2 != "" ) {
+													if( tmpStr2 != null && !tmpStr2.equals("") ) {
 														tmpStr2 = tmpStr2.trim();
-														if(tmpStr2!="") {
+														if(!tmpStr2.equals("")) {
 															tmpID = tmpStr2;													
 														}
 													}
