@@ -11,13 +11,13 @@ import org.apache.http.util.EntityUtils;
 
 public class playlistParser {
 	/**
-	 * Returns the first line, after splitting on CRLF and skipping lines starting with "#", that
-	 * contains "://" past position 0. Returns null if there is no such line.
+	 * Returns the first line, after splitting on CRLF or LF and skipping lines starting with "#",
+	 * that contains "://" past position 0. Returns null if there is no such line.
 	 */
 	private String parseM3u(String context) {
 
 		if (context != null && context != "") {
-			String[] tmpArr = context.split("\r\n");
+			String[] tmpArr = context.split("\r?\n");
 
 			for (String item : tmpArr) {
 				if (item != null && item != "") {

@@ -63,6 +63,7 @@ public class ParserRulesTest {
 		assertEquals("http://host/stream", p.parsePlaylist("#EXTM3U\r\n#EXTINF:-1,Comment http://host/comment\r\nnot an address\r\n\r\n"
 				+ " http://host/stream \r\nhttp://host/second\r\n"));
 		assertEquals("", p.parsePlaylist("#EXTM3U\r\n#http://host/comment\r\nno address\r\n"));
+		assertEquals("http://host/stream", p.parsePlaylist("#EXTM3U\n#EXTINF:-1,Comment\nhttp://host/stream\nhttp://host/second\n"));
 	}
 
 	static String branch(int key, String prefix, String suffix) {
