@@ -16,7 +16,8 @@ import feedserver.FeedServer;
 
 /**
  * The rules the browse, play and weather jobs rest on, each fed a crafted page or the weather
- * table; playlists that a page names are read from the stand-in server.
+ * table; playlists that a page names, and feed pages fetched for real, are read from the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParserRulesTest {
