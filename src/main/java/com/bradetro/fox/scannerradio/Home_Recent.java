@@ -74,7 +74,7 @@ public class Home_Recent extends Activity {
 		});
 		myToDoDB = new ToDoDB_Record(this);
         
-        // This one cursor is shared by the adapter, the handler, getRadioInfo and the context-menu
+        // This one cursor is shared by the adapter, the tap (on the UI thread) and the context-menu
         // delete.
         myCursor = myToDoDB.select();
 		myListView = (ListView)findViewById(R.id.listView1);
