@@ -210,7 +210,7 @@ public class FavoriteActivity extends Activity {
 		_id = Integer.parseInt(row[0]);
 
 		H_ScannerParser tmpS = new H_ScannerParser();
-		tmpS.parse_FeeId_detail(row[7], row[8]);
+		tmpS.parse_FeedId_detail(row[7], row[8]);
 
 		listenter = tmpS.getFeedIdDetailListeners();
 		// For rows whose column 1 ends in "1", column 4 replaces the parsed listener value.

@@ -23,7 +23,7 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * Scrapes listing and feed pages by plain string search and collects one map per row in mData,
- * keyed by the SCANNEROARSER_ constants. scannerCurrType records which parse ran last and decides
+ * keyed by the SCANNERPARSER_ constants. scannerCurrType records which parse ran last and decides
  * which getters return data. When the page markup no longer holds a searched marker, the matching
  * parse returns with no rows instead of failing.
  */
@@ -61,15 +61,15 @@ public class H_ScannerParser
 
 	private ArrayList<Map<String, String>> mData;
 
-	public static final String SCANNEROARSER_ID = "SCANNEROARSER_ID";
-	public static final String SCANNEROARSER_TITLE = "SCANNEROARSER_TITLE";
-	public static final String SCANNEROARSER_URL = "SCANNEROARSER_URL";
-	public static final String SCANNEROARSER_LEVEL = "SCANNEROARSER_LEVEL";
+	public static final String SCANNERPARSER_ID = "SCANNERPARSER_ID";
+	public static final String SCANNERPARSER_TITLE = "SCANNERPARSER_TITLE";
+	public static final String SCANNERPARSER_URL = "SCANNERPARSER_URL";
+	public static final String SCANNERPARSER_LEVEL = "SCANNERPARSER_LEVEL";
 
-	public static final String SCANNEROARSER_FEED_GENRE = "SCANNEROARSER_FEED_GENRE";
-	public static final String SCANNEROARSER_FEED_LISTENERS = "SCANNEROARSER_FEED_LISTENERS";
-	public static final String SCANNEROARSER_FEED_STATUS = "SCANNEROARSER_FEED_STATUS";
-	public static final String SCANNEROARSER_FEED_LOCATION = "SCANNEROARSER_FEED_LOCATION";
+	public static final String SCANNERPARSER_FEED_GENRE = "SCANNERPARSER_FEED_GENRE";
+	public static final String SCANNERPARSER_FEED_LISTENERS = "SCANNERPARSER_FEED_LISTENERS";
+	public static final String SCANNERPARSER_FEED_STATUS = "SCANNERPARSER_FEED_STATUS";
+	public static final String SCANNERPARSER_FEED_LOCATION = "SCANNERPARSER_FEED_LOCATION";
 
 	/**
 	 * These are the values of scannerCurrType, one per parse method. The detail getters need
@@ -77,13 +77,13 @@ public class H_ScannerParser
 	 * getFeedSpec needs one of the feed listings.
 	 */
 	public static final int SCANNERPARSERINIT 				= 0;
-	public static final int SCANNERPARSERLOCARIONROOT 		= 10;
-	public static final int SCANNERPARSERLOCARIONST 		= 11;
-	public static final int SCANNERPARSERLOCARIONCT 		= 12;
+	public static final int SCANNERPARSERLOCATIONROOT 		= 10;
+	public static final int SCANNERPARSERLOCATIONST 		= 11;
+	public static final int SCANNERPARSERLOCATIONCT 		= 12;
 	public static final int SCANNERPARSERGENREROOT 			= 100;
 	public static final int SCANNERPARSERGENRENECTID 		= 101;
 	public static final int SCANNERPARSERTOPFEEDID			= 201;
-	public static final int SCANNERPARSEROFFICALFEEDID		= 501;
+	public static final int SCANNERPARSEROFFICIALFEEDID		= 501;
 	public static final int SCANNERPARSERALERTFEEDID		= 301;
 	public static final int SCANNERPARSERNEWFEEDID			= 401;
 
@@ -127,7 +127,7 @@ public class H_ScannerParser
 
 		// This is set even when the markers below are missing, so the getters treat any stored
 		// rows as this listing.
-		scannerCurrType = SCANNERPARSERLOCARIONROOT;
+		scannerCurrType = SCANNERPARSERLOCATIONROOT;
 
 		// get the select
 		String dir = null;
@@ -202,16 +202,16 @@ public class H_ScannerParser
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 
 			// id
-			tmpRowMapLocation.put(SCANNEROARSER_ID,
+			tmpRowMapLocation.put(SCANNERPARSER_ID,
 					s.substring(valueid_star + 1, valueid_end));
 			// name
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE, s.substring(sta_name + 1));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE, s.substring(sta_name + 1));
 			// url
 			tmpRowMapLocation
-					.put(SCANNEROARSER_URL, BASEURL
+					.put(SCANNERPARSER_URL, BASEURL
 							+ STID
 							+ s.substring(valueid_star + 1, valueid_end));
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_DIR + "");
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_DIR + "");
 
 			mData.add(tmpRowMapLocation);
 		}
@@ -234,7 +234,7 @@ public class H_ScannerParser
 			e.printStackTrace();
 		}
 
-		scannerCurrType = SCANNERPARSERLOCARIONST;
+		scannerCurrType = SCANNERPARSERLOCATIONST;
 
 		// get the <select and </select>
 		String dir = null;
@@ -321,16 +321,16 @@ public class H_ScannerParser
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 
 			// id
-			tmpRowMapLocation.put(SCANNEROARSER_ID,
+			tmpRowMapLocation.put(SCANNERPARSER_ID,
 					s.substring(valueid_star + 1, valueid_end));
 			// name
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE, s.substring(sta_name + 1));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE, s.substring(sta_name + 1));
 			// url
 			tmpRowMapLocation
-					.put(SCANNEROARSER_URL, BASEURL
+					.put(SCANNERPARSER_URL, BASEURL
 							+ CTID
 							+ s.substring(valueid_star + 1, valueid_end));
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_DIR + "");
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_DIR + "");
 
 			mData.add(tmpRowMapLocation);
 
@@ -340,7 +340,7 @@ public class H_ScannerParser
 	
 	/**
 	 * Reads the feed table of one county page. Each row with cells is handed to
-	 * parse_Location_ctid_set_vaild_data.
+	 * parse_Location_ctid_set_valid_data.
 	 */
 	public void parse_Location_ctid(int paramid)
 	{
@@ -355,7 +355,7 @@ public class H_ScannerParser
 			e.printStackTrace();
 		}
 
-		scannerCurrType = SCANNERPARSERLOCARIONCT;
+		scannerCurrType = SCANNERPARSERLOCATIONCT;
 
 		String split = "<table";
 		int sta_pos = root.indexOf("Live Feed Listing for");
@@ -390,7 +390,7 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_Location_ctid_set_vaild_data(rows, flag)) {
+			if (parse_Location_ctid_set_valid_data(rows, flag)) {
 				flag++;
 			}
 		}
@@ -402,7 +402,7 @@ public class H_ScannerParser
 	 * a non-empty id and title. Listeners default to "0", and the location is always "". Returns
 	 * whether a row was added.
 	 */
-	private boolean parse_Location_ctid_set_vaild_data(String contentStr, int flag)
+	private boolean parse_Location_ctid_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -587,24 +587,24 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
 		tmpRowMapLocation
-				.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+				.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS,
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,
 				feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
 		tmpRowMapLocation
-				.put(SCANNEROARSER_FEED_LOCATION, "");
+				.put(SCANNERPARSER_FEED_LOCATION, "");
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM
 				+ "");
 
 		mData.add(tmpRowMapLocation);
@@ -630,7 +630,7 @@ public class H_ScannerParser
 			return;
 		}
 
-		scannerCurrType = SCANNERPARSEROFFICALFEEDID;
+		scannerCurrType = SCANNERPARSEROFFICIALFEEDID;
 
 		String split_table = "<table class=\"btable";
 		int sta_pos = 0;
@@ -667,7 +667,7 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_Officialid_Feed_set_vaild_data(rows, flag)) {
+			if (parse_Officialid_Feed_set_valid_data(rows, flag)) {
 				flag++;
 			}
 		}
@@ -679,7 +679,7 @@ public class H_ScannerParser
 	 * status. Only the title is required, so a row without a "feedId=" link is stored with an
 	 * empty id.
 	 */
-	private boolean parse_Officialid_Feed_set_vaild_data(String contentStr, int flag)
+	private boolean parse_Officialid_Feed_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -720,7 +720,7 @@ public class H_ScannerParser
 				int sta_pos = 0;
 				int end_pos = 0;
 				
-				boolean getvaild = false;
+				boolean getvalid = false;
 				sta_pos = s.indexOf("<a ");
 						
 				if(sta_pos >= 0)
@@ -730,14 +730,14 @@ public class H_ScannerParser
 					end_pos = s.indexOf("</a>", sta_pos + 1);
 					if(end_pos > 0)
 					{
-						getvaild = true;
+						getvalid = true;
 						// remove b and a, but keep the info
 						String s_tmp = s.substring(sta_pos, end_pos);
 						feedTitle = filterHTML(s_tmp);
 					}
 				}
 				
-				if(!getvaild)
+				if(!getvalid)
 				{
 					feedTitle = filterHTML(s);
 				}
@@ -840,21 +840,21 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS, feedListeners);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS, feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION, feedLocation);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION, feedLocation);
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
 
 		mData.add(tmpRowMapLocation);
 		
@@ -953,22 +953,22 @@ public class H_ScannerParser
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 
 			// name
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE, name);
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE, name);
 			// url
 			tmpRowMapLocation
-					.put(SCANNEROARSER_URL, SERVERURLGEN
+					.put(SCANNERPARSER_URL, SERVERURLGEN
 							+ id_tmp);
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_DIR + "");
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_DIR + "");
 
 			// The id is the text after the first "=" that follows "genre=", so "x?genre=3" gives
 			// "3". Without "genre=" the id is "0".
 			sta_pos_ref_pos = id_tmp.indexOf("genre=");
 			if (sta_pos_ref_pos < 0) {
-				tmpRowMapLocation.put(SCANNEROARSER_ID, "0");
+				tmpRowMapLocation.put(SCANNERPARSER_ID, "0");
 			} else {
 				sta_pos_ref_pos = id_tmp.indexOf("=", sta_pos_ref_pos) + 1;
 				id_tmp = id_tmp.substring(sta_pos_ref_pos);
-				tmpRowMapLocation.put(SCANNEROARSER_ID, id_tmp);
+				tmpRowMapLocation.put(SCANNERPARSER_ID, id_tmp);
 			}
 
 			mData.add(tmpRowMapLocation);
@@ -1041,7 +1041,7 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_Genre_genreid_set_vaild_data(rows, flag)) {
+			if (parse_Genre_genreid_set_valid_data(rows, flag)) {
 				flag++;
 			}
 		}
@@ -1052,7 +1052,7 @@ public class H_ScannerParser
 	 * The layout matches the official table, but the id is required here. The link is prefixed
 	 * with SERVERURLGEN instead of SERVERURL.
 	 */
-	private boolean parse_Genre_genreid_set_vaild_data(String contentStr, int flag)
+	private boolean parse_Genre_genreid_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -1093,7 +1093,7 @@ public class H_ScannerParser
 				int sta_pos = 0;
 				int end_pos = 0;
 				
-				boolean getvaild = false;
+				boolean getvalid = false;
 				sta_pos = s.indexOf("<a ");
 						
 				if(sta_pos >= 0)
@@ -1101,14 +1101,14 @@ public class H_ScannerParser
 					end_pos = s.indexOf("</a>", sta_pos + 1);
 					if(end_pos > 0)
 					{
-						getvaild = true;
+						getvalid = true;
 						// remove b and a, but keep the info
 						String s_tmp = s.substring(sta_pos, end_pos);
 						feedTitle = filterHTML(s_tmp);
 					}
 				}
 				
-				if(!getvaild)
+				if(!getvalid)
 				{
 					feedTitle = filterHTML(s);
 				}
@@ -1221,21 +1221,21 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS, feedListeners);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS, feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION, feedLocation);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION, feedLocation);
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
 
 		mData.add(tmpRowMapLocation);
 		
@@ -1306,14 +1306,14 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_Top_Feed_set_vaild_data(rows, flag)) {
+			if (parse_Top_Feed_set_valid_data(rows, flag)) {
 				flag++;
 			}
 		}
 
 	}
 
-	private boolean parse_Top_Feed_set_vaild_data(String contentStr, int flag)
+	private boolean parse_Top_Feed_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -1354,21 +1354,21 @@ public class H_ScannerParser
 				int sta_pos = 0;
 				int end_pos = 0;
 				
-				boolean getvaild = false;
+				boolean getvalid = false;
 				sta_pos = s.indexOf("<a ");
 				if(sta_pos >= 0)
 				{
 					end_pos = s.indexOf("</a>", sta_pos + 1);
 					if(end_pos > 0)
 					{
-						getvaild = true;
+						getvalid = true;
 						// remove b and a, but keep the info
 						String s_tmp = s.substring(sta_pos, end_pos);
 						feedTitle = filterHTML(s_tmp);
 					}
 				}
 				
-				if(!getvaild)
+				if(!getvalid)
 				{
 					feedTitle = filterHTML(s);
 				}
@@ -1472,21 +1472,21 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS, feedListeners);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS, feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION, feedLocation);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION, feedLocation);
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
 
 		mData.add(tmpRowMapLocation);
 		
@@ -1553,7 +1553,7 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_Alert_set_vaild_data(rows, flag)) {
+			if (parse_Alert_set_valid_data(rows, flag)) {
 				flag++;
 			}
 		}
@@ -1564,7 +1564,7 @@ public class H_ScannerParser
 	 * Cells by position: 1 unused, 2 title, 3 genre, 4 listeners, 5 unused, 6 link carrying the
 	 * id, 7 status. Only the title is required, and the location stays "".
 	 */
-	public boolean parse_Alert_set_vaild_data(String contentStr, int flag)
+	public boolean parse_Alert_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -1600,7 +1600,7 @@ public class H_ScannerParser
 				int sta_pos = 0;
 				int end_pos = 0;
 				
-				boolean getvaild = false;
+				boolean getvalid = false;
 				sta_pos = s.indexOf("<a ");
 				
 				if(sta_pos >= 0)
@@ -1608,14 +1608,14 @@ public class H_ScannerParser
 					end_pos = s.indexOf("</a>", sta_pos + 1);
 					if(end_pos > 0)
 					{
-						getvaild = true;
+						getvalid = true;
 						// remove b and a, but keep the info
 						String s_tmp = s.substring(sta_pos, end_pos);
 						feedTitle = filterHTML(s_tmp);
 					}
 				}  
 				
-				if(!getvaild)
+				if(!getvalid)
 				{
 					feedTitle = filterHTML(s);
 				}
@@ -1734,21 +1734,21 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS, feedListeners);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS, feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION, feedLocation);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION, feedLocation);
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
 
 		mData.add(tmpRowMapLocation);
 
@@ -1823,7 +1823,7 @@ public class H_ScannerParser
 				continue;
 			}
 
-			if (parse_New_set_vaild_data(rows, flag)) {
+			if (parse_New_set_valid_data(rows, flag)) {
 				flag++;
 			}
 
@@ -1836,7 +1836,7 @@ public class H_ScannerParser
 	 * Cells by position: 1 unused, 2 location, 3 title, 4 genre, 5 link carrying the id, 6 status.
 	 * This table has no listener cell, so listeners are always "0". Only the title is required.
 	 */
-	public boolean parse_New_set_vaild_data(String contentStr, int flag)
+	public boolean parse_New_set_valid_data(String contentStr, int flag)
 	{
 		boolean ret = false;
 		
@@ -1877,7 +1877,7 @@ public class H_ScannerParser
 				int sta_pos = 0;
 				int end_pos = 0;
 				
-				boolean getvaild = false;
+				boolean getvalid = false;
 				sta_pos = s.indexOf("<a ");
 						
 				if(sta_pos >= 0)
@@ -1885,14 +1885,14 @@ public class H_ScannerParser
 					end_pos = s.indexOf("</a>", sta_pos + 1);
 					if(end_pos > 0)
 					{
-						getvaild = true;
+						getvalid = true;
 						// remove b and a, but keep the info
 						String s_tmp = s.substring(sta_pos, end_pos);
 						feedTitle = filterHTML(s_tmp);
 					}
 				}
 				
-				if(!getvaild)
+				if(!getvalid)
 				{
 					feedTitle = filterHTML(s);
 				}
@@ -2001,21 +2001,21 @@ public class H_ScannerParser
 		// item info
 		Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 		// id
-		tmpRowMapLocation.put(SCANNEROARSER_ID, feedid);
+		tmpRowMapLocation.put(SCANNERPARSER_ID, feedid);
 		// title
-		tmpRowMapLocation.put(SCANNEROARSER_TITLE, feedTitle);
+		tmpRowMapLocation.put(SCANNERPARSER_TITLE, feedTitle);
 		// url
-		tmpRowMapLocation.put(SCANNEROARSER_URL, feedURL);
+		tmpRowMapLocation.put(SCANNERPARSER_URL, feedURL);
 		// genre
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE, feedGenre);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE, feedGenre);
 		// listeners
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS, feedListeners);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS, feedListeners);
 		// status
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS, feedStatus);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS, feedStatus);
 		// location
-		tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION, feedLocation);
+		tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION, feedLocation);
 		// type
-		tmpRowMapLocation.put(SCANNEROARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
+		tmpRowMapLocation.put(SCANNERPARSER_LEVEL, SCANNER_LEVEL_ITEM + "");
 
 		mData.add(tmpRowMapLocation);
 
@@ -2036,7 +2036,7 @@ public class H_ScannerParser
 	 * literal. Only the ID and page URL fields are assigned before the parse. The others keep
 	 * whatever an earlier call on this instance stored whenever a later step returns early.
 	 */
-	public void parse_FeeId_detail(String feedid, String feedidurl) {
+	public void parse_FeedId_detail(String feedid, String feedidurl) {
 		String url = FEEDURL + feedid;
 
 		String root = "";
@@ -2316,7 +2316,7 @@ public class H_ScannerParser
 					end_pos = rows.indexOf("iTunes");
 					if (end_pos > 0) {
 						try {
-							String iTuneskeyvalue = getKeyVaule(rows, end_pos);
+							String iTuneskeyvalue = getKeyValue(rows, end_pos);
 							if (iTuneskeyvalue != null
 									&& iTuneskeyvalue != "") {
 								String iTuneskeyUrl = getPlaylistUrl(jsArray,
@@ -2347,7 +2347,7 @@ public class H_ScannerParser
 					end_pos = rows.indexOf("Winamp");
 					if (end_pos > 0) {
 						try {
-							String iTuneskeyvalue = getKeyVaule(rows, end_pos);
+							String iTuneskeyvalue = getKeyValue(rows, end_pos);
 							if (iTuneskeyvalue != null
 									&& iTuneskeyvalue != "") {
 								String iTuneskeyUrl = getPlaylistUrl(jsArray,
@@ -2375,7 +2375,7 @@ public class H_ScannerParser
 
 					// last attempt with the Winamp position
 					try {
-						String iTuneskeyvalue = getKeyVaule(rows, end_pos);
+						String iTuneskeyvalue = getKeyValue(rows, end_pos);
 						if (iTuneskeyvalue == null || iTuneskeyvalue == "") {
 							return;
 						}
@@ -2415,7 +2415,7 @@ public class H_ScannerParser
 	 * A missing closing quote makes substring throw StringIndexOutOfBoundsException, and the
 	 * callers catch that.
 	 */
-	private String getKeyVaule(String ss, int endindex)
+	private String getKeyValue(String ss, int endindex)
 	{
 		// reads the quoted text of the last "value" attribute before endindex
 
@@ -2610,18 +2610,18 @@ public class H_ScannerParser
 
 		Map<String, String> tmpRowMap = mData.get(position);
 
-		if (scannerCurrType == SCANNERPARSERLOCARIONROOT	||
-			scannerCurrType == SCANNERPARSERLOCARIONST		||
-			scannerCurrType == SCANNERPARSERLOCARIONCT		||
+		if (scannerCurrType == SCANNERPARSERLOCATIONROOT	||
+			scannerCurrType == SCANNERPARSERLOCATIONST		||
+			scannerCurrType == SCANNERPARSERLOCATIONCT		||
 			scannerCurrType == SCANNERPARSERGENREROOT		||
 			scannerCurrType == SCANNERPARSERGENRENECTID		||
 			scannerCurrType == SCANNERPARSERTOPFEEDID 		||
-			scannerCurrType == SCANNERPARSEROFFICALFEEDID 	||
+			scannerCurrType == SCANNERPARSEROFFICIALFEEDID 	||
 			scannerCurrType == SCANNERPARSERALERTFEEDID 	||
 			scannerCurrType == SCANNERPARSERNEWFEEDID 
 		) 
 		{
-			ret = tmpRowMap.get(SCANNEROARSER_TITLE).toString();
+			ret = tmpRowMap.get(SCANNERPARSER_TITLE).toString();
 		}
 
 		return ret;
@@ -2637,18 +2637,18 @@ public class H_ScannerParser
 
 		Map<String, String> tmpRowMap = mData.get(position);
 
-		if (scannerCurrType == SCANNERPARSERLOCARIONROOT		||
-			scannerCurrType == SCANNERPARSERLOCARIONST			||
-			scannerCurrType == SCANNERPARSERLOCARIONCT			||
+		if (scannerCurrType == SCANNERPARSERLOCATIONROOT		||
+			scannerCurrType == SCANNERPARSERLOCATIONST			||
+			scannerCurrType == SCANNERPARSERLOCATIONCT			||
 			scannerCurrType == SCANNERPARSERGENREROOT			|| 
 			scannerCurrType == SCANNERPARSERGENRENECTID			|| 
 			scannerCurrType == SCANNERPARSERTOPFEEDID 			|| 
-			scannerCurrType == SCANNERPARSEROFFICALFEEDID 		|| 
+			scannerCurrType == SCANNERPARSEROFFICIALFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERALERTFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERNEWFEEDID 
 		) 
 		{
-			ret = tmpRowMap.get(SCANNEROARSER_ID).toString();
+			ret = tmpRowMap.get(SCANNERPARSER_ID).toString();
 		}
 
 		return ret;
@@ -2663,18 +2663,18 @@ public class H_ScannerParser
 
 		Map<String, String> tmpRowMap = mData.get(position);
 
-		if (scannerCurrType == SCANNERPARSERLOCARIONROOT		||
-			scannerCurrType == SCANNERPARSERLOCARIONST			||
-			scannerCurrType == SCANNERPARSERLOCARIONCT			||
+		if (scannerCurrType == SCANNERPARSERLOCATIONROOT		||
+			scannerCurrType == SCANNERPARSERLOCATIONST			||
+			scannerCurrType == SCANNERPARSERLOCATIONCT			||
 			scannerCurrType == SCANNERPARSERGENREROOT			||
 			scannerCurrType == SCANNERPARSERGENRENECTID			|| 
 			scannerCurrType == SCANNERPARSERTOPFEEDID 			|| 
-			scannerCurrType == SCANNERPARSEROFFICALFEEDID 		|| 
+			scannerCurrType == SCANNERPARSEROFFICIALFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERALERTFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERNEWFEEDID 
 		) 
 		{
-			ret = tmpRowMap.get(SCANNEROARSER_URL).toString();
+			ret = tmpRowMap.get(SCANNERPARSER_URL).toString();
 		}
 
 		return ret;
@@ -2692,7 +2692,7 @@ public class H_ScannerParser
 
 		Map<String, String> tmpRowMap = mData.get(position);
 
-		ret = tmpRowMap.get(SCANNEROARSER_LEVEL).toString();
+		ret = tmpRowMap.get(SCANNERPARSER_LEVEL).toString();
 
 		return ret;
 	}
@@ -2710,10 +2710,10 @@ public class H_ScannerParser
 
 		Map<String, String> tmpRowMap = mData.get(position);
 
-		if (scannerCurrType == SCANNERPARSERLOCARIONCT		|| 
+		if (scannerCurrType == SCANNERPARSERLOCATIONCT		|| 
 			scannerCurrType == SCANNERPARSERGENRENECTID			|| 
 			scannerCurrType == SCANNERPARSERTOPFEEDID 			|| 
-			scannerCurrType == SCANNERPARSEROFFICALFEEDID 		|| 
+			scannerCurrType == SCANNERPARSEROFFICIALFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERALERTFEEDID 		|| 
 			scannerCurrType == SCANNERPARSERNEWFEEDID 
 		) 
@@ -2726,22 +2726,22 @@ public class H_ScannerParser
 
 	public String getFeedGenre(int position) 
 	{
-		return getFeedSpec(position, SCANNEROARSER_FEED_GENRE);
+		return getFeedSpec(position, SCANNERPARSER_FEED_GENRE);
 	}
 
 	public String getFeedListeners(int position)
 	{
-		return getFeedSpec(position, SCANNEROARSER_FEED_LISTENERS);
+		return getFeedSpec(position, SCANNERPARSER_FEED_LISTENERS);
 	}
 
 	public String getFeedStatus(int position) 
 	{
-		return getFeedSpec(position, SCANNEROARSER_FEED_STATUS);
+		return getFeedSpec(position, SCANNERPARSER_FEED_STATUS);
 	}
 
 	public String getFeedLocation(int position) 
 	{
-		return getFeedSpec(position, SCANNEROARSER_FEED_LOCATION);
+		return getFeedSpec(position, SCANNERPARSER_FEED_LOCATION);
 	}
 
 	private int getParserHttpStatus()
@@ -2792,12 +2792,12 @@ public class H_ScannerParser
 	 * default charset. It returns 0 on success and 1 on IOException.
 	 */
 	public int writeToSD(String filePath, String content) {
-		String oarserStr = filePath;
-		if (!oarserStr.endsWith(".txt") && !oarserStr.endsWith(".log")) {
-			oarserStr += ".txt";
+		String pathStr = filePath;
+		if (!pathStr.endsWith(".txt") && !pathStr.endsWith(".log")) {
+			pathStr += ".txt";
 		}
 
-		File file = new File(oarserStr);
+		File file = new File(pathStr);
 		int status_id = 0;
 
 		try {

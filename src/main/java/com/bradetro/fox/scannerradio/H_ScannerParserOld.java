@@ -50,9 +50,9 @@ public class H_ScannerParserOld {
 	public static final int SCANNERPARSERINIT = 0;
 	
 	// Location
-	public static final int SCANNERPARSERLOCARIONROOT = 10;
-	public static final int SCANNERPARSERLOCARIONST = SCANNERPARSERLOCARIONROOT + 1;
-	public static final int SCANNERPARSERLOCARIONCT = SCANNERPARSERLOCARIONST + 1;
+	public static final int SCANNERPARSERLOCATIONROOT = 10;
+	public static final int SCANNERPARSERLOCATIONST = SCANNERPARSERLOCATIONROOT + 1;
+	public static final int SCANNERPARSERLOCATIONCT = SCANNERPARSERLOCATIONST + 1;
 	
 	// Genre
 	public static final int SCANNERPARSERGENREROOT = 100;
@@ -71,19 +71,19 @@ public class H_ScannerParserOld {
 	public static final int SCANNERPARSERFEEDIDDETAIL = 1000;
 	
 	// MAP URL Key Value
-	public static final String SCANNEROARSER_ID = "SCANNEROARSER_ID";
-	public static final String SCANNEROARSER_TITLE = "SCANNEROARSER_TITLE";
-	public static final String SCANNEROARSER_URL = "SCANNEROARSER_URL";
+	public static final String SCANNERPARSER_ID = "SCANNERPARSER_ID";
+	public static final String SCANNERPARSER_TITLE = "SCANNERPARSER_TITLE";
+	public static final String SCANNERPARSER_URL = "SCANNERPARSER_URL";
 	
-	public static final String SCANNEROARSER_FEED_GENRE = "SCANNEROARSER_FEED_GENRE";
-	public static final String SCANNEROARSER_FEED_LISTENERS = "SCANNEROARSER_FEED_LISTENERS";
-	public static final String SCANNEROARSER_FEED_STATUS = "SCANNEROARSER_FEED_STATUS";
-	public static final String SCANNEROARSER_FEED_LOCATION = "SCANNEROARSER_FEED_LOCATION";
+	public static final String SCANNERPARSER_FEED_GENRE = "SCANNERPARSER_FEED_GENRE";
+	public static final String SCANNERPARSER_FEED_LISTENERS = "SCANNERPARSER_FEED_LISTENERS";
+	public static final String SCANNERPARSER_FEED_STATUS = "SCANNERPARSER_FEED_STATUS";
+	public static final String SCANNERPARSER_FEED_LOCATION = "SCANNERPARSER_FEED_LOCATION";
 	
-	public static final String SCANNEROARSER_LEVEL = "SCANNEROARSER_LEVEL";
+	public static final String SCANNERPARSER_LEVEL = "SCANNERPARSER_LEVEL";
 	
 	/**
-	 * Stored as text under SCANNEROARSER_LEVEL: directory rows hold "0" and feed rows hold "2".
+	 * Stored as text under SCANNERPARSER_LEVEL: directory rows hold "0" and feed rows hold "2".
 	 */
 	public final int SCANNER_LEVEL_ITEM = 2;
 	public final int SCANNER_LEVEL_DIR = SCANNERPARSERINIT;
@@ -142,7 +142,7 @@ public class H_ScannerParserOld {
 		// ---------------------------------------------------------------------------
 		// 2. Parser
 		// ---------------------------------------------------------------------------
-		scannerCurrType = SCANNERPARSERLOCARIONROOT;
+		scannerCurrType = SCANNERPARSERLOCATIONROOT;
 		mData.clear();
 
 		// 定位关注点： <form method="GET" action="/apps/audio/"> 标记对之间的内容
@@ -192,11 +192,11 @@ public class H_ScannerParserOld {
 								if(index_flag >= 0) {
 									cacheFlag++;
 									Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
-									tmpRowMapLocation.put(SCANNEROARSER_ID, 
+									tmpRowMapLocation.put(SCANNERPARSER_ID, 
 											(str.substring(index_pos+1, index_pos2)));
-									tmpRowMapLocation.put(SCANNEROARSER_TITLE, str.substring(index_flag+1));
-									tmpRowMapLocation.put(SCANNEROARSER_URL, BASEURL+STID+str.substring(index_pos+1, index_pos2));
-									tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
+									tmpRowMapLocation.put(SCANNERPARSER_TITLE, str.substring(index_flag+1));
+									tmpRowMapLocation.put(SCANNERPARSER_URL, BASEURL+STID+str.substring(index_pos+1, index_pos2));
+									tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
 									mData.add(tmpRowMapLocation);
 								}
 							}
@@ -234,7 +234,7 @@ public class H_ScannerParserOld {
 		// ---------------------------------------------------------------------------
 		// 2. Parser
 		// ---------------------------------------------------------------------------
-		scannerCurrType = SCANNERPARSERLOCARIONST;
+		scannerCurrType = SCANNERPARSERLOCATIONST;
 		mData.clear();
 
 		// 定位关注点： Choose County 之后的第一个 </select>
@@ -294,14 +294,14 @@ public class H_ScannerParserOld {
 										
 										Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 										
-										tmpRowMapLocation.put(SCANNEROARSER_ID, 
+										tmpRowMapLocation.put(SCANNERPARSER_ID, 
 												(str.substring(index_pos+1, index_pos2)));
 										
-										tmpRowMapLocation.put(SCANNEROARSER_TITLE, str.substring(index_flag+1));
+										tmpRowMapLocation.put(SCANNERPARSER_TITLE, str.substring(index_flag+1));
 										
-										tmpRowMapLocation.put(SCANNEROARSER_URL, BASEURL+CTID+str.substring(index_pos+1, index_pos2));
+										tmpRowMapLocation.put(SCANNERPARSER_URL, BASEURL+CTID+str.substring(index_pos+1, index_pos2));
 										
-										tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
+										tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
 										
 										mData.add(tmpRowMapLocation);
 									}
@@ -339,7 +339,7 @@ public class H_ScannerParserOld {
 		// ---------------------------------------------------------------------------
 		// 2. Parser
 		// ---------------------------------------------------------------------------
-		scannerCurrType = SCANNERPARSERLOCARIONCT;
+		scannerCurrType = SCANNERPARSERLOCATIONCT;
 		mData.clear();
 
 		// 定位关注点： Live Feed Listing for
@@ -370,7 +370,7 @@ public class H_ScannerParserOld {
 		
 		for(String tmpCache : liveFEEDS) {
 			if( tmpCache!=null && tmpCache!="" && tmpCache.indexOf("<td")>=0 ) {
-				if( parse_Location_ctid_set_vaild_data( tmpCache, liveFEEDSFlag) ) {
+				if( parse_Location_ctid_set_valid_data( tmpCache, liveFEEDSFlag) ) {
 					liveFEEDSFlag++;
 				}
 			}
@@ -382,7 +382,7 @@ public class H_ScannerParserOld {
 	 * select id, 6 link, 7 status. A row is added only with a non-empty id and title. Missing
 	 * listeners become "0" and other missing fields "". Returns true only when a row was added.
 	 */
-	private boolean parse_Location_ctid_set_vaild_data(String contentStr, int flag) {
+	private boolean parse_Location_ctid_set_valid_data(String contentStr, int flag) {
 		
 		String feedid = "";
 		String feedTitle = "";
@@ -515,17 +515,17 @@ public class H_ScannerParserOld {
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
 			// subSequence over the full length yields the same text. The cast holds because
 			// String.subSequence returns a String.
-			tmpRowMapLocation.put(SCANNEROARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
 			// Rows from the county page never carry a location.
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION,  (String) "".subSequence(0, 0));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  (String) "".subSequence(0, 0));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
 			mData.add(tmpRowMapLocation);
 			
 		}
@@ -619,9 +619,9 @@ public class H_ScannerParserOld {
 								if(tmpIDStr != null && tmpIDStr != "") {
 									tabFlag++;
 									Map<String, String> tmpRowMapLocation = new HashMap<String, String>();	
-									tmpRowMapLocation.put(SCANNEROARSER_TITLE, tmpTitleStr);
-									tmpRowMapLocation.put(SCANNEROARSER_URL, SERVERURL+tmpIDStr);
-									tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
+									tmpRowMapLocation.put(SCANNERPARSER_TITLE, tmpTitleStr);
+									tmpRowMapLocation.put(SCANNERPARSER_URL, SERVERURL+tmpIDStr);
+									tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_DIR));
 									
 									sta_posIndex = tmpIDStr.indexOf("genre=");
 									if(sta_posIndex >= 0) {
@@ -630,9 +630,9 @@ public class H_ScannerParserOld {
 										sta_posIndex = tmpIDStr.indexOf("=", sta_posIndex);
 										sta_posIndex++;
 										tmpIDStr = tmpIDStr.substring(sta_posIndex);
-										tmpRowMapLocation.put(SCANNEROARSER_ID, tmpIDStr);
+										tmpRowMapLocation.put(SCANNERPARSER_ID, tmpIDStr);
 									} else {
-										tmpRowMapLocation.put(SCANNEROARSER_ID, "0");
+										tmpRowMapLocation.put(SCANNERPARSER_ID, "0");
 									}
 
 									mData.add(tmpRowMapLocation);
@@ -722,7 +722,7 @@ public class H_ScannerParserOld {
 		// 2.3 得到选定TD
 		for(String tmpCache : liveFEEDS ) {
 			if( tmpCache!=null && tmpCache!="" && tmpCache.indexOf("<td")>=0 ) {
-				if( parse_Genre_genreid_set_vaild_data( tmpCache, liveFEEDSFlag) ) {
+				if( parse_Genre_genreid_set_valid_data( tmpCache, liveFEEDSFlag) ) {
 					liveFEEDSFlag++;
 				}
 			}
@@ -734,7 +734,7 @@ public class H_ScannerParserOld {
 	 * "feedId=" in the link. parse_Top_Feed_Root uses this parser too, so both pages must share
 	 * this column layout.
 	 */
-	private boolean parse_Genre_genreid_set_vaild_data(String contentStr, int flag) {
+	private boolean parse_Genre_genreid_set_valid_data(String contentStr, int flag) {
 		
 		String feedid = "";
 		String feedTitle = "";
@@ -864,16 +864,16 @@ public class H_ScannerParserOld {
 			ret = true;
 				
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
-			tmpRowMapLocation.put(SCANNEROARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
 			mData.add(tmpRowMapLocation);
 			
 		}
@@ -940,7 +940,7 @@ public class H_ScannerParserOld {
 		
 		for(String tmpCache : liveFEEDS ) {
 			if( tmpCache!=null && tmpCache!="" && tmpCache.indexOf("<td")>=0 ) {
-				if( parse_Genre_genreid_set_vaild_data( tmpCache, liveFEEDSFlag) ) {
+				if( parse_Genre_genreid_set_valid_data( tmpCache, liveFEEDSFlag) ) {
 					liveFEEDSFlag++;
 				}
 			}
@@ -1007,7 +1007,7 @@ public class H_ScannerParserOld {
 		
 		for(String tmpCache : liveFEEDS ) {
 			if( tmpCache!=null && tmpCache!="" && tmpCache.indexOf("<td")>=0 ) {
-				if( parse_Alert_set_vaild_data( tmpCache, liveFEEDSFlag) ) {
+				if( parse_Alert_set_valid_data( tmpCache, liveFEEDSFlag) ) {
 					liveFEEDSFlag++;
 				}
 			}
@@ -1018,7 +1018,7 @@ public class H_ScannerParserOld {
 	 * Columns: 2 title, 3 genre, 4 listeners, 6 link, 7 status. Columns 1 and 5 are ignored and
 	 * location is never filled, so it is stored as "".
 	 */
-	public boolean parse_Alert_set_vaild_data(String contentStr, int flag) {
+	public boolean parse_Alert_set_valid_data(String contentStr, int flag) {
 		
 		String feedid = "";
 		String feedTitle = "";
@@ -1142,16 +1142,16 @@ public class H_ScannerParserOld {
 			ret = true;
 				
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
-			tmpRowMapLocation.put(SCANNEROARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
 			mData.add(tmpRowMapLocation);
 			
 		}
@@ -1220,7 +1220,7 @@ public class H_ScannerParserOld {
 		
 		for(String tmpCache : liveFEEDS ) {
 			if( tmpCache!=null && tmpCache!="" && tmpCache.indexOf("<td")>=0 ) {
-				if( parse_New_set_vaild_data( tmpCache, liveFEEDSFlag) ) {
+				if( parse_New_set_valid_data( tmpCache, liveFEEDSFlag) ) {
 					liveFEEDSFlag++;
 				}
 			}
@@ -1231,7 +1231,7 @@ public class H_ScannerParserOld {
 	 * Columns: 2 location, 3 title, 4 genre, 5 link, 6 status. Listeners are never read here, so
 	 * every row stores "0".
 	 */
-	public boolean parse_New_set_vaild_data(String contentStr, int flag) {
+	public boolean parse_New_set_valid_data(String contentStr, int flag) {
 		
 		String feedid = "";
 		String feedTitle = "";
@@ -1358,16 +1358,16 @@ public class H_ScannerParserOld {
 			ret = true;
 				
 			Map<String, String> tmpRowMapLocation = new HashMap<String, String>();
-			tmpRowMapLocation.put(SCANNEROARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_ID,  (String) feedid.subSequence(0, feedid.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_TITLE,  (String) feedTitle.subSequence(0, feedTitle.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_URL,  (String) feedURL.subSequence(0, feedURL.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
-			tmpRowMapLocation.put(SCANNEROARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_GENRE,  (String) feedGenre.subSequence(0, feedGenre.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  (String) feedLocation.subSequence(0, feedLocation.length()));
 			
-			tmpRowMapLocation.put(SCANNEROARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
+			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
 			mData.add(tmpRowMapLocation);
 			
 		}
@@ -1379,7 +1379,7 @@ public class H_ScannerParserOld {
 	 * empty. mFeedIdDetailURL records the URL requested last. Only the stream URL is reset first,
 	 * so the other detail fields keep values from an earlier call when this page lacks them.
 	 */
-	public void parse_FeeId_detail(String feedid, String feedidurl ) {
+	public void parse_FeedId_detail(String feedid, String feedidurl ) {
 
 		int indexStart;
 		int indexEnd;
@@ -1620,7 +1620,7 @@ public class H_ScannerParserOld {
 								if( indexEnd > 0 ) {
 									// Get Key value
 									try {
-										tmpKey = getKeyVaule(tmpStr2, indexEnd);
+										tmpKey = getKeyValue(tmpStr2, indexEnd);
 										
 										if( tmpKey != null && tmpKey != "" ) {
 											// Get URL
@@ -1648,7 +1648,7 @@ public class H_ScannerParserOld {
 									indexEnd = tmpStr2.indexOf("Winamp");
 									if( indexEnd > 0 ) {
 										try {
-											tmpKey = getKeyVaule(tmpStr2, indexEnd);
+											tmpKey = getKeyValue(tmpStr2, indexEnd);
 											if( tmpKey != null && tmpKey != "" ) {
 												// Get URL
 												tmpSPlaylistUrl = getPlaylistUrl(jsArray, tmpKey,tmpID);
@@ -1673,9 +1673,9 @@ public class H_ScannerParserOld {
 				
 										try {
 											// indexEnd still holds the second marker's position.
-											// When that marker was absent it is -1, getKeyVaule
+											// When that marker was absent it is -1, getKeyValue
 											// returns null, and this attempt does nothing.
-											tmpKey = getKeyVaule(tmpStr2, indexEnd);
+											tmpKey = getKeyValue(tmpStr2, indexEnd);
 											
 											if( tmpKey != null && tmpKey != "" ) {
 												// Get URL
@@ -1706,7 +1706,7 @@ public class H_ScannerParserOld {
 	}
 
 	// 取 endindex 之前最后一个 value="..." 的值
-	private String getKeyVaule(String ss, int endindex ) {
+	private String getKeyValue(String ss, int endindex ) {
 		
 		int starIndex;
 		String value = null;
@@ -1781,7 +1781,7 @@ public class H_ScannerParserOld {
 	}
 	
 	/**
-	 * The detail getters return null unless the last completed parse was parse_FeeId_detail.
+	 * The detail getters return null unless the last completed parse was parse_FeedId_detail.
 	 */
 	public String getFeedIdDetailID() {
 		return (scannerCurrType == SCANNERPARSERFEEDIDDETAIL) ? mFeedIdDetailID : null;
@@ -1823,15 +1823,15 @@ public class H_ScannerParserOld {
 		String tmp = null;
 		if( position < mData.size() ) {
 			Map<String, String> tmpRowMap = mData.get(position);
-			if( scannerCurrType == SCANNERPARSERLOCARIONROOT
-					|| scannerCurrType == SCANNERPARSERLOCARIONST
-					|| scannerCurrType == SCANNERPARSERLOCARIONCT
+			if( scannerCurrType == SCANNERPARSERLOCATIONROOT
+					|| scannerCurrType == SCANNERPARSERLOCATIONST
+					|| scannerCurrType == SCANNERPARSERLOCATIONCT
 					|| scannerCurrType == SCANNERPARSERGENREROOT
 					|| scannerCurrType == SCANNERPARSERGENRENECTID
 					|| scannerCurrType == SCANNERPARSERTOPFEEDID
 					|| scannerCurrType == SCANNERPARSERALERTFEEDID
 					|| scannerCurrType == SCANNERPARSERNEWFEEDID ) {
-				tmp = tmpRowMap.get(SCANNEROARSER_TITLE).toString();
+				tmp = tmpRowMap.get(SCANNERPARSER_TITLE).toString();
 			}
 		}
 		return tmp;
@@ -1841,15 +1841,15 @@ public class H_ScannerParserOld {
 		String tmp = null;
 		if( position < mData.size() ) {
 			Map<String, String> tmpRowMap = mData.get(position);
-			if( scannerCurrType == SCANNERPARSERLOCARIONROOT
-					|| scannerCurrType == SCANNERPARSERLOCARIONST
-					|| scannerCurrType == SCANNERPARSERLOCARIONCT
+			if( scannerCurrType == SCANNERPARSERLOCATIONROOT
+					|| scannerCurrType == SCANNERPARSERLOCATIONST
+					|| scannerCurrType == SCANNERPARSERLOCATIONCT
 					|| scannerCurrType == SCANNERPARSERGENREROOT
 					|| scannerCurrType == SCANNERPARSERGENRENECTID
 					|| scannerCurrType == SCANNERPARSERTOPFEEDID
 					|| scannerCurrType == SCANNERPARSERALERTFEEDID
 					|| scannerCurrType == SCANNERPARSERNEWFEEDID ) {
-				tmp = tmpRowMap.get(SCANNEROARSER_ID).toString();
+				tmp = tmpRowMap.get(SCANNERPARSER_ID).toString();
 			}
 		}
 		return tmp;
@@ -1859,15 +1859,15 @@ public class H_ScannerParserOld {
 		String tmp = null;
 		if( position < mData.size() ) {
 			Map<String, String> tmpRowMap = mData.get(position);
-			if( scannerCurrType == SCANNERPARSERLOCARIONROOT
-					|| scannerCurrType == SCANNERPARSERLOCARIONST
-					|| scannerCurrType == SCANNERPARSERLOCARIONCT
+			if( scannerCurrType == SCANNERPARSERLOCATIONROOT
+					|| scannerCurrType == SCANNERPARSERLOCATIONST
+					|| scannerCurrType == SCANNERPARSERLOCATIONCT
 					|| scannerCurrType == SCANNERPARSERGENREROOT
 					|| scannerCurrType == SCANNERPARSERGENRENECTID
 					|| scannerCurrType == SCANNERPARSERTOPFEEDID
 					|| scannerCurrType == SCANNERPARSERALERTFEEDID
 					|| scannerCurrType == SCANNERPARSERNEWFEEDID ) {
-				tmp = tmpRowMap.get(SCANNEROARSER_URL).toString();
+				tmp = tmpRowMap.get(SCANNERPARSER_URL).toString();
 			}
 		}
 		return tmp;
@@ -1882,7 +1882,7 @@ public class H_ScannerParserOld {
 		}
 		
 		Map<String, String> tmpRowMap = mData.get(position);
-		return tmpRowMap.get(SCANNEROARSER_LEVEL).toString();
+		return tmpRowMap.get(SCANNERPARSER_LEVEL).toString();
 	}
 
 	/**
@@ -1892,7 +1892,7 @@ public class H_ScannerParserOld {
 		String tmp = null;
 		if( position < mData.size() ) {
 			Map<String, String> tmpRowMap = mData.get(position);
-			if( scannerCurrType == SCANNERPARSERLOCARIONCT
+			if( scannerCurrType == SCANNERPARSERLOCATIONCT
 					|| scannerCurrType == SCANNERPARSERGENRENECTID
 					|| scannerCurrType == SCANNERPARSERTOPFEEDID
 					|| scannerCurrType == SCANNERPARSERALERTFEEDID
@@ -1904,19 +1904,19 @@ public class H_ScannerParserOld {
 	}
 
 	public String getFeedGenre(int position) {
-		return getFeedSpec(position, SCANNEROARSER_FEED_GENRE);
+		return getFeedSpec(position, SCANNERPARSER_FEED_GENRE);
 	}
 
 	public String getFeedListeners(int position) {
-		return getFeedSpec(position, SCANNEROARSER_FEED_LISTENERS);
+		return getFeedSpec(position, SCANNERPARSER_FEED_LISTENERS);
 	}
 
 	public String getFeedStatus(int position) {
-		return getFeedSpec(position, SCANNEROARSER_FEED_STATUS);
+		return getFeedSpec(position, SCANNERPARSER_FEED_STATUS);
 	}
 
 	public String getFeedLocation(int position) {
-		return getFeedSpec(position, SCANNEROARSER_FEED_LOCATION);
+		return getFeedSpec(position, SCANNERPARSER_FEED_LOCATION);
 	}
 
 	private int getParserHttpStatus() {

@@ -536,7 +536,7 @@ public class Home_item extends Activity {
 	
 	public void getRadioInfo(int position){
 		tmpS = new H_ScannerParser();
-		tmpS.parse_FeeId_detail(mScannerParser.getID(position), mScannerParser.getURL(position));
+		tmpS.parse_FeedId_detail(mScannerParser.getID(position), mScannerParser.getURL(position));
 	}
 	
 	/**

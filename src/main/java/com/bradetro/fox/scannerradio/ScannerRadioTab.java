@@ -438,7 +438,7 @@ public class ScannerRadioTab extends TabActivity {
 		while (!myCursor.isAfterLast()) {
 			if (myCursor.getString(3).endsWith(stationTag)) {
 				H_ScannerParser tmpS = new H_ScannerParser();
-				tmpS.parse_FeeId_detail(myCursor.getString(7), myCursor.getString(8));
+				tmpS.parse_FeedId_detail(myCursor.getString(7), myCursor.getString(8));
 
 				Boolean flog;
 				// Column 1 ending in "1" marks a weather entry, which takes its listener text from

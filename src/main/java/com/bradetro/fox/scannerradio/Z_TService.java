@@ -177,7 +177,7 @@ public class Z_TService extends Service{
 		      	    	    tmpS=new H_ScannerParser();
 		      	    	// Column 5 holds the threshold and column 3 the title. A parse or number
 		      	    	// failure is caught per row, so one bad row does not stop the rest.
-		      	    	tmpS.parse_FeeId_detail(myCursor.getString(7),myCursor.getString(8));
+		      	    	tmpS.parse_FeedId_detail(myCursor.getString(7),myCursor.getString(8));
 		      	      int listenter=Integer.parseInt(tmpS.getFeedIdDetailListeners());
 		      	      int guard =Integer.parseInt(myCursor.getString(5).trim());
 		      	      if(listenter>=guard)

@@ -111,7 +111,7 @@ public class Z_startActiviyt extends Activity {
           {
           
                       H_ScannerParser tmpS = new H_ScannerParser();
-                      tmpS.parse_FeeId_detail(myCursor.getString(7), myCursor
+                      tmpS.parse_FeedId_detail(myCursor.getString(7), myCursor
                               .getString(8));
          
                       Boolean flog;

@@ -85,7 +85,7 @@ public class ParserRulesTest {
 
 	static String stream(String options) {
 		H_ScannerParser p = parser(feedPage(options));
-		p.parse_FeeId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=14418");
+		p.parse_FeedId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=14418");
 		return p.getFeedIdDetailStreamURL();
 	}
 
@@ -98,14 +98,14 @@ public class ParserRulesTest {
 	@Test
 	public void aScriptConditionWithTwoComparisonsIsPassedOver() {
 		H_ScannerParser p = parser(feedPage("<option value=\"2\">iTunes</option>").replace("key == 1)", "key == 0 || key == 1)"));
-		p.parse_FeeId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=14418");
+		p.parse_FeedId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=14418");
 		assertEquals("http://www.broadcastify.com/stream/14418", p.getFeedIdDetailStreamURL());
 	}
 
 	@Test
 	public void aFeedPageTheServerDoesNotServeFallsBackToTheFeedIdPage() {
 		H_ScannerParser p = new H_ScannerParser();
-		p.parse_FeeId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=1");
+		p.parse_FeedId_detail("14418", "http://www.broadcastify.com/apps/audio/?feedId=1");
 		assertEquals(Arrays.asList(H_ScannerParser.FEEDURL + "14418", "http://www.broadcastify.com/stream/14418"),
 				Arrays.asList(p.getFeedIdDetailURL(), p.getFeedIdDetailStreamURL()));
 	}
