@@ -27,7 +27,7 @@ public class AlarmT3 extends Activity implements View.OnClickListener {
 	EditText ed;
 	Button back;
 	Button ok;
-	Button cannel;
+	Button cancel;
 	Button spareButton;
 
 	static final int back_X = 0;
@@ -171,11 +171,11 @@ public class AlarmT3 extends Activity implements View.OnClickListener {
 		ads.addButton(ok, R.drawable.yuanjiao2, ok_W, ok_H, ok_X, ok_Y,
 				relativeLayout);
 
-		cannel = new Button(this);
-		cannel.setOnClickListener(this);
-		cannel.setText("Cancel");
-		cannel.setId(22);
-		ads.addButton(cannel, R.drawable.yuanjiao2, can_W, can_H, can_X,
+		cancel = new Button(this);
+		cancel.setOnClickListener(this);
+		cancel.setText("Cancel");
+		cancel.setId(22);
+		ads.addButton(cancel, R.drawable.yuanjiao2, can_W, can_H, can_X,
 				can_Y, relativeLayout);
 
 		layout.addView(relativeLayout);

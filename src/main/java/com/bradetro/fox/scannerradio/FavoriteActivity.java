@@ -44,7 +44,7 @@ public class FavoriteActivity extends Activity {
 	static TextView CurrentTitle;
 
 	MyHandler mHandler;
-	String listenter;
+	String listener;
 
 	protected static final int maximum = 20;
 
@@ -145,7 +145,7 @@ public class FavoriteActivity extends Activity {
 
 		@Override
 		public void handleMessage(Message msg) {
-			// Reads the tapped row that MyThread copied into obj, plus listenter and info set on the
+			// Reads the tapped row that MyThread copied into obj, plus listener and info set on the
 			// worker thread. A row whose column 1 ends in "1" is passed as true.
 			LoadCancel();
 			String[] row = (String[]) msg.obj;
@@ -155,7 +155,7 @@ public class FavoriteActivity extends Activity {
 					row[1].endsWith("1"),
 					row[2],
 					row[3],
-					listenter,
+					listener,
 					row[5],
 					row[6],
 					row[7],
@@ -212,10 +212,10 @@ public class FavoriteActivity extends Activity {
 		H_ScannerParser tmpS = new H_ScannerParser();
 		tmpS.parse_FeedId_detail(row[7], row[8]);
 
-		listenter = tmpS.getFeedIdDetailListeners();
+		listener = tmpS.getFeedIdDetailListeners();
 		// For rows whose column 1 ends in "1", column 4 replaces the parsed listener value.
 		if (row[1].endsWith("1"))
-			listenter = row[4];
+			listener = row[4];
 		info = tmpS.getFeedIdDetailDes();
 
 	}

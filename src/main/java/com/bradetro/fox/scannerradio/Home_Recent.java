@@ -34,7 +34,7 @@ public class Home_Recent extends Activity {
 	private ProgressDialog dialog;
 	
 	String info;
-	String listenter;
+	String listener;
 	TextView mTxtTitle;
 	
 	
@@ -267,7 +267,7 @@ public class Home_Recent extends Activity {
 			// shared cursor to since.
 			String[] row = (String[]) m.obj;
 			ScannerRadioTab.toTab4Play(4,row[1].endsWith("1"), row[2], 
-					row[3], listenter, row[5],
+					row[3], listener, row[5],
 					row[6], row[7], 
 					row[8], row[9], info);
 			LoadCancel();
@@ -277,7 +277,7 @@ public class Home_Recent extends Activity {
 	
 	/**
 	 * Runs on MyThread2, off the UI thread, so it reads the row MyThread2 copied and not the
-	 * cursor. It sets _id, listenter and info for the handler to use.
+	 * cursor. It sets _id, listener and info for the handler to use.
 	 */
 	void getRadioInfo(String[] row){
 		if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
@@ -287,9 +287,9 @@ public class Home_Recent extends Activity {
 		
 		H_ScannerParser tmpS = new H_ScannerParser();
 		tmpS.parse_FeedId_detail(row[7],row[8]);
-		listenter = tmpS.getFeedIdDetailListeners()+" ";
+		listener = tmpS.getFeedIdDetailListeners()+" ";
 		// For rows whose column 1 ends in "1", column 4 replaces the parsed listener text.
-		if(row[1].endsWith("1")) listenter = row[4];
+		if(row[1].endsWith("1")) listener = row[4];
 		info = tmpS.getFeedIdDetailDes();
 	}
     

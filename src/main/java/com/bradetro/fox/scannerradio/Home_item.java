@@ -597,7 +597,7 @@ public class Home_item extends Activity {
 		private final int TYPE_MAX_COUNT = TYPE_ITEM_SC+1;
 		
 		private TreeSet<Integer> mDirSet = new TreeSet<Integer>();
-		private TreeSet<Integer> mIteMSCSet = new TreeSet<Integer>();
+		private TreeSet<Integer> mItemSCSet = new TreeSet<Integer>();
 		private LayoutInflater mInflater;
 		
 		public ItemCustomAdapterStart(int flag) {
@@ -631,7 +631,7 @@ public class Home_item extends Activity {
 				return TYPE_DIR;
 			}
 			//other kinds
-            return mIteMSCSet.contains(position) ? TYPE_ITEM_SC : (mDirSet.contains(position) ? TYPE_DIR : TYPE_ITEM);
+            return mItemSCSet.contains(position) ? TYPE_ITEM_SC : (mDirSet.contains(position) ? TYPE_DIR : TYPE_ITEM);
         }
 
 		//show
@@ -751,7 +751,7 @@ public class Home_item extends Activity {
 		public void finalize() {
 			mData.clear();
 			mDirSet.clear();
-			mIteMSCSet.clear();
+			mItemSCSet.clear();
 		}
 	}
 

@@ -65,7 +65,7 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 	Button back;
 	Button alarm;
 	Button ok;
-	Button cannel;
+	Button cancel;
 	EditText ed;
 	static TextView CurrentTitle;
 
@@ -142,11 +142,11 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 		ok.setId(21);
 		ads.addButton(ok, R.drawable.yuanjiao2, ok_W, ok_H, ok_X, ok_Y, r);
 
-		cannel = new Button(this);
-		cannel.setOnClickListener(this);
-		cannel.setText("Cancel");
-		cannel.setId(22);
-		ads.addButton(cannel, R.drawable.yuanjiao2, can_W, can_H, can_X, can_Y,
+		cancel = new Button(this);
+		cancel.setOnClickListener(this);
+		cancel.setText("Cancel");
+		cancel.setId(22);
+		ads.addButton(cancel, R.drawable.yuanjiao2, can_W, can_H, can_X, can_Y,
 				r);
 
 		layout.addView(r);

@@ -65,7 +65,7 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 	Button back;
 	Button alarm;
 	Button ok;
-	Button cannel;
+	Button cancel;
 	EditText ed;
 	static TextView CurrentTitle;
 	Timer time;
@@ -137,11 +137,11 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 		ok.setId(21);
 		ads.addButton(ok, R.drawable.yuanjiao2, ok_W, ok_H, ok_X, ok_Y, r);
 
-		cannel = new Button(this);
-		cannel.setOnClickListener(this);
-		cannel.setText("Cancer");
-		cannel.setId(22);
-		ads.addButton(cannel, R.drawable.yuanjiao2, can_W, can_H, can_X, can_Y,
+		cancel = new Button(this);
+		cancel.setOnClickListener(this);
+		cancel.setText("Cancer");
+		cancel.setId(22);
+		ads.addButton(cancel, R.drawable.yuanjiao2, can_W, can_H, can_X, can_Y,
 				r);
 
 		layout.addView(r);

@@ -73,10 +73,10 @@ public class ScannerRadioTab extends TabActivity {
 
 	// init inmob
 	private static int mInmobDebug = 0; 
-	private static String mmMyInMobPorID = "YOUR_INMOBI_PROPERTY_ID";	
+	private static String myInMobPropertyID = "YOUR_INMOBI_PROPERTY_ID";	
 	
-							protected static void initImMobG() {
-								InMobi.initialize(mC_Context, mmMyInMobPorID);
+							protected static void initInMobSdk() {
+								InMobi.initialize(mC_Context, myInMobPropertyID);
 								if (mInmobDebug == 1)
 									InMobi.setLogLevel(InMobi.LOG_LEVEL.DEBUG);
 							}
@@ -85,12 +85,12 @@ public class ScannerRadioTab extends TabActivity {
 							 * The cast requires mC_Context to be an Activity; onCreate sets it to
 							 * this.
 							 */
-							protected static void initImMobInterstitial() {
-								inMobInterstitial = new IMInterstitial((Activity) mC_Context, mmMyInMobPorID);
+							protected static void initInMobInterstitial() {
+								inMobInterstitial = new IMInterstitial((Activity) mC_Context, myInMobPropertyID);
 							}
 							
 							protected static void initInMobAdListener() {
-								if (inMobInterstitial == null) initImMobInterstitial();
+								if (inMobInterstitial == null) initInMobInterstitial();
 								
 								inMobInterstitial.setIMInterstitialListener(new IMInterstitialListener() {
 									// ads_us end and continue the action
@@ -123,7 +123,7 @@ public class ScannerRadioTab extends TabActivity {
 							 */
 							protected static void requestInMobAds() {
 								if (inMobInterstitial == null) {
-									initImMobInterstitial();
+									initInMobInterstitial();
 									initInMobAdListener();
 								}
 								inMobInterstitial.loadInterstitial();
@@ -134,8 +134,8 @@ public class ScannerRadioTab extends TabActivity {
 							 * built and given its listener.
 							 */
 							protected static void initInMob() {
-								initImMobG();
-								initImMobInterstitial();
+								initInMobSdk();
+								initInMobInterstitial();
 								initInMobAdListener();
 							}
 
@@ -209,15 +209,15 @@ public class ScannerRadioTab extends TabActivity {
 							 */
 							protected static void createAdmobInterstitialAd() {
 								if (interstitialAd == null) addAdmobInterstitialAd();
-								interstitialAd.setAdListener(new radioAdmobAdLister(mC_Context));
+								interstitialAd.setAdListener(new RadioAdmobAdListener(mC_Context));
 								// initilize AdRequest for interstitialAd
 								AdRequest request = new AdRequest.Builder().build();      
 								interstitialAd.loadAd(request);
 							}
 
-										protected static class radioAdmobAdLister extends AdListener{
+										protected static class RadioAdmobAdListener extends AdListener{
 											private Context mContext;
-											public radioAdmobAdLister(Context context) {
+											public RadioAdmobAdListener(Context context) {
 												mContext = context;
 											}
 
@@ -440,16 +440,16 @@ public class ScannerRadioTab extends TabActivity {
 				H_ScannerParser tmpS = new H_ScannerParser();
 				tmpS.parse_FeedId_detail(myCursor.getString(7), myCursor.getString(8));
 
-				Boolean flog;
+				Boolean isWeather;
 				// Column 1 ending in "1" marks a weather entry, which takes its listener text from
 				// column 4 instead of the intent's count.
 				if (myCursor.getString(1).endsWith("1")) {
-					flog = true;
+					isWeather = true;
 				} else
-					flog = false;
-				toTab4Play(4, flog, myCursor.getString(2),
+					isWeather = false;
+				toTab4Play(4, isWeather, myCursor.getString(2),
 						myCursor.getString(3), // title
-						flog == true ? myCursor.getString(4) : listenerNo + " listener", // listener
+						isWeather == true ? myCursor.getString(4) : listenerNo + " listener", // listener
 																							// number
 						myCursor.getString(5), // weather_w
 						myCursor.getString(6), // city
@@ -478,7 +478,7 @@ public class ScannerRadioTab extends TabActivity {
 		addTab("4", R.drawable.tab_set, SettingsActivity.class); // 4
 		addTab("5", R.drawable.tab_pla, PlayingActivity.class); // 5
 
-		ScannerRadioTab.tabHost.setOnTabChangedListener(new TabChangeLinsting());
+		ScannerRadioTab.tabHost.setOnTabChangedListener(new TabChangeListener());
 	}
 
 	private void addTab(String labelId, int drawableId, Class<?> c) {
@@ -705,22 +705,22 @@ public class ScannerRadioTab extends TabActivity {
 	private void startServer() {
 		ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
-		Boolean isRuning = false;
+		Boolean isRunning = false;
 		if (list != null) {
 			for (ActivityManager.RunningAppProcessInfo temp : list) {
 				if (temp.processName.equals("com.bradetro.fox.scannerradio:remote")) {
-					isRuning = true;
+					isRunning = true;
 				}
 			}
 		}
-		if (isRuning == false) {
+		if (isRunning == false) {
 			Intent intent2 = new Intent("android.intent.action.RUN");
 			intent2.setClass(this, Z_TService.class);
 			startService(intent2);
 		}
 	}
 
-	private class TabChangeLinsting implements
+	private class TabChangeListener implements
 			android.widget.TabHost.OnTabChangeListener {
 
 		/**

@@ -145,17 +145,17 @@ public class Z_TService extends Service{
 			    accessMode = settings.getString("ac", "Never");
 			    activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);   
 			     list = activityManager.getRunningAppProcesses();   
-			     Boolean isRuning=false;
+			     Boolean isRunning=false;
 			     if(list!=null){
 			    	 for(ActivityManager.RunningAppProcessInfo temp : list)   
 			    		if(temp.processName.equals(getPackageName()))   
-			    		   isRuning=true;  
+			    		   isRunning=true;  
 
 			    	  }
 			    	// "Always" notifies unconditionally. "Only" notifies just while a process
 			    	// named after this package is listed. Any other value skips notifying.
 			    	if (accessMode.equals(modes[1])||
-			    	   (accessMode.equals(modes[2])&&isRuning)) {
+			    	   (accessMode.equals(modes[2])&&isRunning)) {
 						 // This clears the last batch. Example: start=2, sum=2 cancels id 2. Three
 						 // alerts then take ids 2, 3 and 4, leaving sum=5. The next check cancels
 						 // ids 2 to 5 and sets start=5.
@@ -178,12 +178,12 @@ public class Z_TService extends Service{
 		      	    	// Column 5 holds the threshold and column 3 the title. A parse or number
 		      	    	// failure is caught per row, so one bad row does not stop the rest.
 		      	    	tmpS.parse_FeedId_detail(myCursor.getString(7),myCursor.getString(8));
-		      	      int listenter=Integer.parseInt(tmpS.getFeedIdDetailListeners());
-		      	      int guard =Integer.parseInt(myCursor.getString(5).trim());
-		      	      if(listenter>=guard)
+		      	      int listeners=Integer.parseInt(tmpS.getFeedIdDetailListeners());
+		      	      int threshold =Integer.parseInt(myCursor.getString(5).trim());
+		      	      if(listeners>=threshold)
 		      	      {
 		      	    	  String info =String.valueOf(tmpS.getFeedIdDetailDes());
-		      	    	  showNotification2(myCursor.getString(3),listenter,info);	
+		      	    	  showNotification2(myCursor.getString(3),listeners,info);	
 		      	      }
 		      	    	        } catch (Exception e) {
 		                                                   System.out.println("异常");

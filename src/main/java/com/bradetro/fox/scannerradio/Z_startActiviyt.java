@@ -114,12 +114,12 @@ public class Z_startActiviyt extends Activity {
                       tmpS.parse_FeedId_detail(myCursor.getString(7), myCursor
                               .getString(8));
          
-                      Boolean flog;
+                      Boolean isWeather;
                       // When column 1 ends in "1", column 4 is passed; otherwise the listener
                       // count text is passed.
-                      flog = (myCursor.getString(1).endsWith("1")) ? true : false;
-                      ScannerRadioTab.toTab4Play(4,flog, myCursor.getString(2), myCursor
-                              .getString(3), (flog) ? myCursor.getString(4)
+                      isWeather = (myCursor.getString(1).endsWith("1")) ? true : false;
+                      ScannerRadioTab.toTab4Play(4,isWeather, myCursor.getString(2), myCursor
+                              .getString(3), (isWeather) ? myCursor.getString(4)
                               : listenerCount + " listener", myCursor.getString(5),
                               myCursor.getString(6), myCursor.getString(7), myCursor
                                       .getString(8), myCursor.getString(9),info
