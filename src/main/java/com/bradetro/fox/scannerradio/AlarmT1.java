@@ -38,7 +38,7 @@ public class AlarmT1 extends Activity {
 				if (b) {
 					ScannerRadioTab.vibrator.vibrate(100);
 				}
-				ScannerRadioTab.MPP();
+				ScannerRadioTab.popTab();
 			}
 		});
 		myToDoDB = new ToDoDB_Alarm(this);
@@ -103,9 +103,10 @@ public class AlarmT1 extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 		}
-		// Returns false for every key, so the event is reported as unhandled, even after MPP runs.
+		// Returns false for every key, so the event is reported as unhandled, even after popTab
+		// runs.
 		return false;
 	}
 

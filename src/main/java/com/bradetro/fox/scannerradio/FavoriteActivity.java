@@ -59,7 +59,7 @@ public class FavoriteActivity extends Activity {
 		addAdmob();
 		
 		CurrentTitle = (TextView) findViewById(R.id.CurrentRadio);
-		alarmStore = getAlarm.getAlar(this);
+		alarmStore = getAlarm.getInstance(this);
 
 		mTxtTitle = (TextView) findViewById(R.id.textViewCurrentTitle);
 		mTxtTitle.setText("Favorite");
@@ -68,7 +68,7 @@ public class FavoriteActivity extends Activity {
 		bk.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ScannerRadioTab.MPP();
+				ScannerRadioTab.popTab();
 			}
 		});
 
@@ -167,7 +167,7 @@ public class FavoriteActivity extends Activity {
 
 	class MyThread extends Thread {
 
-		int mCFlag;
+		int position;
 		String[] row;
 
 		/**
@@ -175,7 +175,7 @@ public class FavoriteActivity extends Activity {
 		 * and requeries the cursor.
 		 */
 		public MyThread(int position) {
-			this.mCFlag = position;
+			this.position = position;
 			myCursor.moveToPosition(position);
 			row = new String[myCursor.getColumnCount()];
 			for (int c = 0; c < row.length; c++)
@@ -240,7 +240,7 @@ public class FavoriteActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -253,10 +253,10 @@ public class FavoriteActivity extends Activity {
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 					.getMenuInfo();
 
-			int witem = info.position;
+			int position = info.position;
 
 			// The context menu position indexes the cursor directly.
-			myCursor.moveToPosition(witem);
+			myCursor.moveToPosition(position);
 			
 			_id = myCursor.getInt(0);
 			deleteTodo();

@@ -68,7 +68,7 @@ public class HomeActivity extends Activity {
 
 				// even positions are separators
 				if(position % 2 != 0) {
-					getDate(position);
+					openItem(position);
 				}
 			}
 
@@ -312,7 +312,7 @@ public class HomeActivity extends Activity {
 	 * their own activities. The other categories open Home_item with a code in STRCATEGORYFLAG:
 	 * Location "0", TopFeeds "2", OFFICIAL "7", AlertFeeds "5", NewFeeds "6".
 	 */
-	void getDate(int position){
+	void openItem(int position){
 		if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
 			ScannerRadioTab.vibrator.vibrate(100);
 		// These empty defaults remain if no branch matches, and Home_item then receives an empty
@@ -320,7 +320,7 @@ public class HomeActivity extends Activity {
 		String tmpRadioType = "";
 		HashMap<String, String> tmpItemMap = mAdapter.getMapItem(position);
 		String tmpTitleStr = "";
-		String tmpUrl = "";
+		String tmpCategoryFlag = "";
 		int type = mAdapter.getItemViewType(position);
 
 		switch (type) {
@@ -330,15 +330,15 @@ public class HomeActivity extends Activity {
 			if(tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_loc) {
 				tmpTitleStr = getString(R.string.home_item_title1);
 				tmpRadioType = getString(R.string.home_item_des1);
-				tmpUrl = "0";
+				tmpCategoryFlag = "0";
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_gen) {
 				tmpTitleStr = getString(R.string.home_item_title2);
 				tmpRadioType = getString(R.string.home_item_des2);
-				tmpUrl = "1";
+				tmpCategoryFlag = "1";
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_top_feeds) {
 				tmpTitleStr = getString(R.string.home_item_title3);
 				tmpRadioType = getString(R.string.home_item_des3);
-				tmpUrl = "2";
+				tmpCategoryFlag = "2";
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_weather) {
 				tmpTitleStr = getString(R.string.home_item_title4);
 				intent = new Intent(this, Home_weather.class);	
@@ -364,20 +364,20 @@ public class HomeActivity extends Activity {
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_alert) {
 				tmpTitleStr = getString(R.string.home_item_title6);
 				tmpRadioType = getString(R.string.home_item_des6);
-				tmpUrl = "5";
+				tmpCategoryFlag = "5";
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_new) {
 				tmpTitleStr = getString(R.string.home_item_title7);
 				tmpRadioType = getString(R.string.home_item_des7);
-				tmpUrl = "6";
+				tmpCategoryFlag = "6";
 			} else if (tmpItemMap.get(mAdapter.lab_title).toString() == mAdapter.flag_official_feeds) {
 				tmpTitleStr = getString(R.string.home_item_title8);
 				tmpRadioType = getString(R.string.home_item_des8);
-				tmpUrl = "7";
+				tmpCategoryFlag = "7";
 			}
 			intent = new Intent(this, Home_item.class);	
 			Bundle tmpBun = new Bundle();
 			tmpBun.putString("tit", tmpTitleStr);
-			tmpBun.putString("STRCATEGORYFLAG", tmpUrl);
+			tmpBun.putString("STRCATEGORYFLAG", tmpCategoryFlag);
 			intent.putExtras(tmpBun);
 			lam = Home_FirstGroupTab.group.getLocalActivityManager();
 			Message m = mHandler.obtainMessage(3, 1, 1, "null");
@@ -388,8 +388,8 @@ public class HomeActivity extends Activity {
 	}
 
 	/**
-	 * Back on the home list leaves the app. It clears the shared playback flags, stops and
-	 * releases any recording, then finishes.
+	 * Back on the home list leaves the app. It clears the shared playback flags, stops any
+	 * playing station, then finishes.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -399,10 +399,10 @@ public class HomeActivity extends Activity {
 			ScannerRadioTab.isStart = false;
 			PlayingT1.title = null;
 			PlayingT4.sleep = false;
-			if(PlayingT1.recdmp3 != null){
-				PlayingT1.recdmp3.stop();
+			if(PlayingT1.mediaPlayer != null){
+				PlayingT1.mediaPlayer.stop();
 				// Nulled after stop so a later back press does not stop the same object again.
-				PlayingT1.recdmp3 = null;
+				PlayingT1.mediaPlayer = null;
 			}
 			finish();
 		} else {

@@ -14,7 +14,7 @@ public class Home_FirstGroupTab extends MyActivityGroup {
 	public static MyActivityGroup group;
 
     static int i = 0;
-	static Boolean v4_p = false;
+	static Boolean newStation = false;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -51,7 +51,7 @@ public class Home_Recent extends Activity {
 
 		addAdmob();
 
-		alarmStore = getAlarm.getAlar(this);
+		alarmStore = getAlarm.getInstance(this);
 
 
 		Looper myLooper = Looper.myLooper();
@@ -119,8 +119,8 @@ public class Home_Recent extends Activity {
 		// Item id 2 deletes the long-pressed row.
 		case 2:
 			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
-			int witem = info.position;
-			myCursor.moveToPosition(witem);
+			int position = info.position;
+			myCursor.moveToPosition(position);
 			_id = myCursor.getInt(0);
 			deleteTodo();
 			break;

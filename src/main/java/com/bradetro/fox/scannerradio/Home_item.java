@@ -103,7 +103,7 @@ public class Home_item extends Activity {
 
     Animation mAnimation;
     
-    getAlarm GA;
+    getAlarm alarmStore;
     ArrayList<String> alarmList;
     
 	//Parser
@@ -147,7 +147,7 @@ public class Home_item extends Activity {
         
 		CurrentTitle = (TextView)findViewById(R.id.CurrentRadio);
 		
-		GA = getAlarm.getAlar(this);
+		alarmStore = getAlarm.getInstance(this);
 		
 		mTxtTitle = (TextView)findViewById(R.id.textViewCurrentTitle);
 
@@ -205,13 +205,13 @@ public class Home_item extends Activity {
 					mWeaCity = "";
 				}
 				
-				String tt = b.getString(WEAFLAG);				
-				if (tt != null && tt != ""){
-					mWeaCFlag = Integer.valueOf(tt);
+				String tmpWeaFlag = b.getString(WEAFLAG);				
+				if (tmpWeaFlag != null && tmpWeaFlag != ""){
+					mWeaCFlag = Integer.valueOf(tmpWeaFlag);
 				}				
 
-				String tt2 = b.getString("tit");
-				mTxtTitle.setText(tt2);
+				String tmpTitle = b.getString("tit");
+				mTxtTitle.setText(tmpTitle);
 			}
 		}
 		//show loader
@@ -237,7 +237,7 @@ public class Home_item extends Activity {
 	}
 
 	//this method is call by adapter click
-	void getDate(int position){
+	void openItem(int position){
 		//vibrator
 	     SharedPreferences mSP = getSharedPreferences("setting", 0);
 	     Boolean mOnOff = mSP.getBoolean("Vibrated", false);
@@ -344,7 +344,7 @@ public class Home_item extends Activity {
         	CurrentTitle.setText(PlayingT1.title);
         }
         //get alarm list
-        alarmList = GA.getAlarmItem();
+        alarmList = alarmStore.getAlarmItem();
         
 		// Redraws rows so the alert marks follow the alarm list reloaded above.
 		if (list != null){
@@ -431,7 +431,7 @@ public class Home_item extends Activity {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    	@Override
 	    	public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-	    		getDate(position);
+	    		openItem(position);
 		        return;
 	    	}
 		});						

@@ -96,8 +96,8 @@ public class Home_weather extends Activity
 			@Override  
 			public void onClick(View v) 
 			{
-				boolean bl = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false);
-				if(bl) ScannerRadioTab.vibrator.vibrate(100);
+				boolean vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false);
+				if(vibrated) ScannerRadioTab.vibrator.vibrate(100);
 				Home_FirstGroupTab.group.pop();
 			}
 		});
@@ -116,14 +116,14 @@ public class Home_weather extends Activity
 	private void timeout(final long position) 
 	{
     	 time = new Timer();			
-		 // Made on the main thread, so handleMessage and getDate run there even though the
+		 // Made on the main thread, so handleMessage and openItem run there even though the
 		 // TimerTask runs on the timer thread.
 		 handler = new Handler()
 		 {
 			 @Override
 			 public void handleMessage(Message msg) 
 			 {					
-				 getDate(msg.what);
+				 openItem(msg.what);
 				 super.handleMessage(msg);
 			 }
 		 };
@@ -142,13 +142,13 @@ public class Home_weather extends Activity
 			 }
 		 };
 	}
-   void getDate(int position)
+   void openItem(int position)
     {
-    	boolean bl = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false);
-		if(bl)  ScannerRadioTab.vibrator.vibrate(100);
+    	boolean vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false);
+		if(vibrated)  ScannerRadioTab.vibrator.vibrate(100);
 		HashMap<?, ?> tmpItemMap        = mAdapter.getMapItem(position);	
 		String tmpTitleStr              = "";
-		String tmpUrl                   = "";
+		String tmpWeatherFlag                   = "";
 		String tmpDesStr                = "";
 		// Separator rows (type 0) open nothing, but still reach LoadCancel so the spinner closes.
 		if(mAdapter.getItemViewType(position)!=0) 
@@ -161,18 +161,18 @@ public class Home_weather extends Activity
 				tmpDesStr   = getString(R.string.home_item_des1);
 				// WEAFLAG is "0" for the location entry and "1" for the all entry; STRCATEGORYFLAG
 				// is always "3" here.
-				tmpUrl = "0";
+				tmpWeatherFlag = "0";
 			}
             else if(tmpItemMap.get(mAdapter.lab_title).toString()==mAdapter.flag_all)  
 			{
 				tmpTitleStr = getString(R.string.home_item_title2);
 				tmpDesStr   = getString(R.string.home_item_des2);
-				tmpUrl = "1";
+				tmpWeatherFlag = "1";
 			}
             Intent intent = new Intent(this, Home_item.class);
             
             Bundle data = new Bundle();
-            data.putString("WEAFLAG", tmpUrl);
+            data.putString("WEAFLAG", tmpWeatherFlag);
             data.putString("STRCATEGORYFLAG","3"); 
             data.putString("tit", tmpTitleStr);
         	  
@@ -263,8 +263,8 @@ public class Home_weather extends Activity
 	    {
 	        Map<String, String> tmpRowMapLocation     = new HashMap<String, String>();
 	        tmpRowMapLocation.put(lab_title, flag_loc);        
-            Map<String, String> tmpRowMapGenre      = new HashMap<String, String>();
-            tmpRowMapGenre.put(lab_title, flag_all);
+            Map<String, String> tmpRowMapAll      = new HashMap<String, String>();
+            tmpRowMapAll.put(lab_title, flag_all);
             Map<String, String> hashMap = new HashMap<String, String>();
             hashMap.put(lab_title, "  ");          
 	    
@@ -275,7 +275,7 @@ public class Home_weather extends Activity
 	        mData.add(tmpRowMapLocation);
 	        mData.add(hashMap);
 	        mSeparatorsSet.add(mData.size()-1);
-	        mData.add(tmpRowMapGenre);
+	        mData.add(tmpRowMapAll);
 	    }
 	    
 	    public HashMap<String, String> getMapItem(int position)

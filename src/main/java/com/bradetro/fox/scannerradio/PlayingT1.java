@@ -41,7 +41,7 @@ import java.util.TimerTask;
 
 /**
  * Player tab for the selected station. Its state lives in static fields (title, audioUri,
- * isWeather, Play, recdmp3), so other tabs such as PlayingT2 read it directly.
+ * isWeather, Play, mediaPlayer), so other tabs such as PlayingT2 read it directly.
  */
 public class PlayingT1 extends Activity implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 
 	SeekBar seekbar;
 
-	static MediaPlayer recdmp3;
+	static MediaPlayer mediaPlayer;
 
 	static final int back_W = 480;
 
@@ -171,7 +171,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 
 	TextView lis, IsPlay, uri, info;
 
-	getAlarm GA;
+	getAlarm alarmStore;
 
 	ImageView alarmview;
 
@@ -202,7 +202,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		myToDoDB2 = new ToDoDB_Favorite(this);
 		myCursor2 = myToDoDB2.select();
 
-		GA = getAlarm.getAlar(this);
+		alarmStore = getAlarm.getInstance(this);
 		// The handler is bound to the looper of the thread running onCreate. Messages from play()
 		// therefore update views on that thread, even when play() runs on the Timer thread.
 		Looper looper = Looper.myLooper();
@@ -230,9 +230,9 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 	// when activity is resumed
 	@Override
 	protected void onResume() {
-		// v4_p is set when a new station has been chosen. returnTo() clears it, so coming back to
-		// this tab later does not restart playback.
-		if (Home_FirstGroupTab.v4_p) {
+		// newStation is set when a new station has been chosen. returnTo() clears it, so coming back
+		// to this tab later does not restart playback.
+		if (Home_FirstGroupTab.newStation) {
 
 			IsPlay.setText("Stopped...");
 			play.setBackgroundResource(R.drawable.stop64);
@@ -246,7 +246,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		// never shown for weather audio.
 		if (isWeather)
 			alarmview.setVisibility(100);
-		else if (GA.getAlarmItem().contains(title))
+		else if (alarmStore.getAlarmItem().contains(title))
 			alarmview.setVisibility(Button.VISIBLE);
 		else
 			alarmview.setVisibility(100);
@@ -264,7 +264,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		// Returning false leaves the key to the system, so volume keys still change the real
 		// volume. The bar only mirrors it, and SeekBar clamps the value, so -1 at zero stays 0.
 		if (keycode == KeyEvent.KEYCODE_BACK) {
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 		} else if (keycode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			seekbar.setProgress(getVoiceVolume() - 1);
 		} else if (keycode == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -280,7 +280,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.back:
 		case 12:
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 			break;
 		case 13:// favourite
 			// A null title means no station has been chosen yet. addTodo2() needs a non-null title
@@ -310,9 +310,9 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			break;
 		}
 		// Haptic feedback follows every click when the "Vibrated" setting is on.
-		SharedPreferences realTimeCash = getSharedPreferences("setting", Context.MODE_PRIVATE);
-		Boolean wPID = realTimeCash.getBoolean("Vibrated", false);
-		if (wPID)
+		SharedPreferences settings = getSharedPreferences("setting", Context.MODE_PRIVATE);
+		Boolean vibrated = settings.getBoolean("Vibrated", false);
+		if (vibrated)
 			ScannerRadioTab.vibrator.vibrate(100);
 	}
 
@@ -384,14 +384,14 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 
 			uri.setText("Audio from RadioReference.com");
 			info.setText(S_info);
-			if (GA.getAlarmItem().contains(title))
+			if (alarmStore.getAlarmItem().contains(title))
 				alarmview.setVisibility(Button.VISIBLE);
 			else
 				alarmview.setVisibility(100);
 		}
 		// The flag is cleared before the history write, so a repeated onResume will not record or
 		// start the same station twice.
-		Home_FirstGroupTab.v4_p = false;
+		Home_FirstGroupTab.newStation = false;
 		addTodo();
 
 		// Playback starts 1000 ms later on a Timer thread, so the blocking prepare() in play()
@@ -472,9 +472,9 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		// on every touch event, not once per tap.
 		play.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				SharedPreferences realTimeCash = getSharedPreferences("setting", Context.MODE_PRIVATE);
-				Boolean wPID = realTimeCash.getBoolean("Vibrated", false);
-				if (wPID)
+				SharedPreferences settings = getSharedPreferences("setting", Context.MODE_PRIVATE);
+				Boolean vibrated = settings.getBoolean("Vibrated", false);
+				if (vibrated)
 					ScannerRadioTab.vibrator.vibrate(100);
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					if (!Play) {
@@ -493,8 +493,8 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 						// nothing once Play is false, and a player not started has nothing to stop.
 						synchronized (PlayingT1.class) {
 							Play = false;
-							if (recdmp3 != null && recdmp3.isPlaying())
-								recdmp3.stop();
+							if (mediaPlayer != null && mediaPlayer.isPlaying())
+								mediaPlayer.stop();
 						}
 						IsPlay.setText("Stopped...");
 						play.setBackgroundResource(R.drawable.stop64);
@@ -579,29 +579,29 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 	private void play() {
 		Play = true;
 		// A stopped player is let go as well as a playing one.
-		if (recdmp3 != null) {
+		if (mediaPlayer != null) {
 
-			if (recdmp3.isPlaying())
-				recdmp3.stop();
-			recdmp3.release();
-			recdmp3 = null;
+			if (mediaPlayer.isPlaying())
+				mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
 
 		}
-		recdmp3 = new MediaPlayer();
+		mediaPlayer = new MediaPlayer();
 
 		try {
-			recdmp3.reset();
+			mediaPlayer.reset();
 
-			recdmp3.setDataSource(audioUri);
+			mediaPlayer.setDataSource(audioUri);
 			// prepare() blocks until the stream is ready. When called from the touch listener, it
 			// runs on the UI thread.
-			recdmp3.prepare();
+			mediaPlayer.prepare();
 		} catch (Exception e) {
 			// On failure, the player is let go, Play is reset and what=1 is posted, which restores
 			// the stopped look and closes the loading dialog.
 			Play = false;
-			recdmp3.release();
-			recdmp3 = null;
+			mediaPlayer.release();
+			mediaPlayer = null;
 			Message m = mHandler.obtainMessage(1, 1, 1, "null");
 			mHandler.sendMessage(m);
 			e.printStackTrace();
@@ -610,12 +610,12 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		synchronized (PlayingT1.class) {
 			// Stop was tapped while the player was made: it is let go unstarted.
 			if (!Play) {
-				recdmp3.release();
-				recdmp3 = null;
+				mediaPlayer.release();
+				mediaPlayer = null;
 				mHandler.sendMessage(mHandler.obtainMessage(1, 1, 1, "null"));
 				return;
 			}
-			recdmp3.start();
+			mediaPlayer.start();
 		}
 
 		Message m = mHandler.obtainMessage(2, 1, 1, "null");

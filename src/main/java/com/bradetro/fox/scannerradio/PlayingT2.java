@@ -146,10 +146,10 @@ public class PlayingT2 extends Activity implements View.OnClickListener {
 		default:
 			break;
 		}
-		SharedPreferences realTimeCash = getSharedPreferences("setting",
+		SharedPreferences settings = getSharedPreferences("setting",
 				Context.MODE_PRIVATE);
-		Boolean wPID = realTimeCash.getBoolean("Vibrated", false);
-		if (wPID)
+		Boolean vibrated = settings.getBoolean("Vibrated", false);
+		if (vibrated)
 			ScannerRadioTab.vibrator.vibrate(100);
 	}
 

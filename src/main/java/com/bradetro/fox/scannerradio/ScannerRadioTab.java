@@ -278,13 +278,13 @@ public class ScannerRadioTab extends TabActivity {
 											// Only one index comes back, so at most one of the
 											// three show branches below runs.
 											int  tmpIndex = ScannerRadioTab.adsLoadedIndex();
-											int rd123 = 0;
-											// 600000 ms is 10 minutes. Past that, rd123 stays 0
+											int roll = 0;
+											// 600000 ms is 10 minutes. Past that, roll stays 0
 											// and any loaded ad is shown; within it, 2 of the 10
 											// values 0..9 pass.
 											if(System.currentTimeMillis() - mShowAds <= 600000) 
-												rd123 = (int) (Math.random()*10); // within 10 min of the last ad, show only 20% of the time
-											if (rd123 < 2) {												
+												roll = (int) (Math.random()*10); // within 10 min of the last ad, show only 20% of the time
+											if (roll < 2) {												
 												if (tmpIndex == IS_ADMOB) { 
 													interstitialAd.show();
 													mShowAds = System.currentTimeMillis();
@@ -523,7 +523,7 @@ public class ScannerRadioTab extends TabActivity {
 	static void toTab4Play(int toTab, Boolean isWeath, String audioUri,
 			String title, String listener, String weatherW,
 			String city, String id, String uri, String genre, String info) {
-		Home_FirstGroupTab.v4_p = true;
+		Home_FirstGroupTab.newStation = true;
 		PlayingT1.isWeather = isWeath;
 		PlayingT1.audioUri = audioUri;
 		PlayingT1.title = title;
@@ -542,7 +542,7 @@ public class ScannerRadioTab extends TabActivity {
 			String title, String listener, String weatherW,
 			String city, String id, String uri, String genre, String info) {
 
-		Home_FirstGroupTab.v4_p = true;
+		Home_FirstGroupTab.newStation = true;
 
 		PlayingT1.isWeather = isWeath;
 		PlayingT1.audioUri = audioUri;
@@ -568,7 +568,7 @@ public class ScannerRadioTab extends TabActivity {
 	 * Pops the current tab and shows the previous one. With one entry it clears and goes home.
 	 * Errors such as popping an empty stack are swallowed and -1 is returned.
 	 */
-	static int MPP() {
+	static int popTab() {
 		int end = -1;
 		if (stack.size() == 1) {
 			stack.removeAllElements();
@@ -577,7 +577,7 @@ public class ScannerRadioTab extends TabActivity {
 		try {
 			end = stack.pop();
 			changeTab(stack.get(stack.size() - 1));
-			System.out.println(stack.size() + ", MPP  :" + end);
+			System.out.println(stack.size() + ", popTab  :" + end);
 		} catch (Exception e) {
 
 		}
@@ -588,7 +588,7 @@ public class ScannerRadioTab extends TabActivity {
 	 * Each tab appears at most once, the most recent on top: [1,3] push 1 gives [3,1]. Pushing 0
 	 * (home) clears the history.
 	 */
-	private Boolean pushO(int index) {
+	private Boolean pushTab(int index) {
 		int end = -1;
 		try {
 			stack.remove((Integer) (index));
@@ -728,7 +728,7 @@ public class ScannerRadioTab extends TabActivity {
 		 * playing tab falls to default.
 		 */
 		public void onTabChanged(String tabId) {
-			pushO(tabHost.getCurrentTab());
+			pushTab(tabHost.getCurrentTab());
 			
 			if (PlayingT1.title != null)
 				switch (tabHost.getCurrentTab() + 1) {

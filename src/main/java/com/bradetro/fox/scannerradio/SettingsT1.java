@@ -41,7 +41,7 @@ public class SettingsT1 extends Activity implements View.OnClickListener {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == event.KEYCODE_BACK) {
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 		}
 		return false;
 	}
@@ -51,7 +51,7 @@ public class SettingsT1 extends Activity implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.back:
-			ScannerRadioTab.MPP();
+			ScannerRadioTab.popTab();
 			break;
 		case R.id.textView4:
 		case R.id.textView3:

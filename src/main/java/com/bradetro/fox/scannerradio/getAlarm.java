@@ -14,7 +14,7 @@ public class getAlarm {
     private static Cursor myCursor;
     static ArrayList<String> listitem;
     static getAlarm instance;
-    static getAlarm getAlar(Context context)
+    static getAlarm getInstance(Context context)
     {
       
         if (instance==null){

@@ -67,10 +67,10 @@ class AppHost {
 		getAlarm.instance = null;
 		PlayingT1.title = null;
 		PlayingT1.Play = false;
-		PlayingT1.recdmp3 = null;
+		PlayingT1.mediaPlayer = null;
 		PlayingT1.isWeather = false;
 		PlayingT4.sleep = false;
-		Home_FirstGroupTab.v4_p = false;
+		Home_FirstGroupTab.newStation = false;
 		ScannerRadioTab.exit = false;
 		ScannerRadioTab.isStart = false;
 		ScannerRadioTab.mShowAds = 0;

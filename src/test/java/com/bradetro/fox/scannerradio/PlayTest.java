@@ -37,7 +37,7 @@ public class PlayTest {
 		assertEquals(Arrays.asList("Columbus Police Dispatch", "1287 listeners", "Citywide police dispatch, all precincts"),
 				Arrays.asList(player.tit.getText().toString(), player.lis.getText().toString(), player.info.getText().toString()));
 		assertEquals("http://www.broadcastify.com/stream/14418", PlayingT1.audioUri);
-		assertTrue(PlayingT1.recdmp3.isPlaying());
+		assertTrue(PlayingT1.mediaPlayer.isPlaying());
 
 		Cursor recent = new ToDoDB_Record(app.tab).select();
 		assertEquals(1, recent.getCount());
@@ -46,13 +46,13 @@ public class PlayTest {
 				Arrays.asList(recent.getString(2), recent.getString(3), recent.getString(7)));
 		recent.close();
 
-		MediaPlayer stopped = PlayingT1.recdmp3;
+		MediaPlayer stopped = PlayingT1.mediaPlayer;
 		tapPlay(player);
 		assertEquals("Stopped...", player.IsPlay.getText().toString());
-		assertFalse(PlayingT1.Play || PlayingT1.recdmp3.isPlaying());
+		assertFalse(PlayingT1.Play || PlayingT1.mediaPlayer.isPlaying());
 		tapPlay(player);
 		assertEquals("Playing...", player.IsPlay.getText().toString());
-		assertTrue(PlayingT1.Play && PlayingT1.recdmp3.isPlaying());
+		assertTrue(PlayingT1.Play && PlayingT1.mediaPlayer.isPlaying());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
 	}
 
@@ -76,7 +76,7 @@ public class PlayTest {
 		AppHost.waitUntil("the stream opening", () -> opening.getCount() == 0);
 		tapPlay(player);
 		opened.countDown();
-		AppHost.waitUntil("the unstarted player let go", () -> PlayingT1.recdmp3 == null);
+		AppHost.waitUntil("the unstarted player let go", () -> PlayingT1.mediaPlayer == null);
 		assertEquals("Stopped...", player.IsPlay.getText().toString());
 		assertFalse(PlayingT1.Play);
 	}

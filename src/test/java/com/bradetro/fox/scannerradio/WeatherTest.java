@@ -20,7 +20,7 @@ public class WeatherTest {
 	static PlayingT1 play(AppHost app, ListView stations, String station) {
 		app.tapRow(stations, station);
 		PlayingT1 player = Stations.playing(app, station);
-		assertTrue(PlayingT1.Play && PlayingT1.recdmp3.isPlaying());
+		assertTrue(PlayingT1.Play && PlayingT1.mediaPlayer.isPlaying());
 		return player;
 	}
 
