@@ -313,7 +313,7 @@ public class HomeActivity extends Activity {
 	 * Location "0", TopFeeds "2", OFFICIAL "7", AlertFeeds "5", NewFeeds "6".
 	 */
 	void openItem(int position){
-		if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
+		if(getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false))
 			ScannerRadioTab.vibrator.vibrate(100);
 		// These empty defaults remain if no branch matches, and Home_item then receives an empty
 		// title and flag.

@@ -67,7 +67,7 @@ public class Home_Recent extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
+				if(getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false))
 					ScannerRadioTab.vibrator.vibrate(100);
 				Home_FirstGroupTab.group.pop();
 			}
@@ -280,7 +280,7 @@ public class Home_Recent extends Activity {
 	 * cursor. It sets _id, listener and info for the handler to use.
 	 */
 	void getRadioInfo(String[] row){
-		if(getSharedPreferences("setting",0).getBoolean("Vibrated", false))
+		if(getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated", false))
 			ScannerRadioTab.vibrator.vibrate(100);
 
 		_id = Integer.parseInt(row[0]);

@@ -226,7 +226,7 @@ public class Home_item extends Activity {
 			@Override
 			public void onClick(View v) {
 				//vibrator
-			     SharedPreferences mSP = getSharedPreferences("setting", 0);
+			     SharedPreferences mSP = getSharedPreferences("setting", MODE_PRIVATE);
 			     Boolean mOnOff = mSP.getBoolean("Vibrated", false);
 			     if(mOnOff){
 			    	 ScannerRadioTab.vibrator.vibrate(100);
@@ -239,7 +239,7 @@ public class Home_item extends Activity {
 	//this method is call by adapter click
 	void openItem(int position){
 		//vibrator
-	     SharedPreferences mSP = getSharedPreferences("setting", 0);
+	     SharedPreferences mSP = getSharedPreferences("setting", MODE_PRIVATE);
 	     Boolean mOnOff = mSP.getBoolean("Vibrated", false);
 	     if(mOnOff){
 	    	 ScannerRadioTab.vibrator.vibrate(100);
@@ -443,17 +443,17 @@ public class Home_item extends Activity {
 	 * so they render as genre rows with per-feed locations.
 	 */
 	public void getContentsInfo(int flag){
-		if(flag == 0){
+		if(flag == INTLOCATIONFLAG){
 			mScannerParser = new H_ScannerParser();
 	        mAdapter = new ItemCustomAdapterStart(flag);
 			
 			if(mLevel == 0){
 				mScannerParser.parse_Location_root();
 			}
-			else if(mLevel == 1){
+			else if(mLevel == INTLOCSTDID){
 				mScannerParser.parse_Location_stid(mParamID);
 			}
-			else if(mLevel == 2){
+			else if(mLevel == INTLOCCTDID){
 				mScannerParser.parse_Location_ctid(mParamID);
 				//no feeds available
 				if(mScannerParser.getCount() <= 0){
@@ -463,7 +463,7 @@ public class Home_item extends Activity {
 				}
 			}		
 		}
-		else if(flag == 1){
+		else if(flag == INTGENREFLAG){
 			mScannerParser = new H_ScannerParser();
 	        mAdapter = new ItemCustomAdapterStart(flag);
 			if(mLevel == 0){				
@@ -504,29 +504,29 @@ public class Home_item extends Activity {
 		//Weather
 		else if(flag == INTWEATHERFLAG){
 			Log.e("---------", "------flag == INTWEATHERFLAG------");
-			if(mWeaCFlag == 1){
+			if(mWeaCFlag == INTWEAALLFLAG){
 				mNOAA = new H_noaaparser(INTWEAALL, "", "");
 				Log.e("---------", "------INTWEAALLFLAG------");
 				mAdapter = new ItemCustomAdapterStart(INTWEAALL);
 			}
 			else{
-				// Parser modes 0, 1 and 2 match the state list, the city list for mWeaState, and
+				// The three parser modes match the state list, the city list for mWeaState, and
 				// the detail for mWeaState plus mWeaCity.
 				int tmp = getWeatherLev();
 				switch (tmp) {
 				case INTWEALOCATIONCITY:
 					Log.e("---------", "------INTWEALOCATIONCITY------");
-					mNOAA = new H_noaaparser(1, String.valueOf(mWeaState), "");
+					mNOAA = new H_noaaparser(H_noaaparser.NOAAINITCITY, String.valueOf(mWeaState), "");
 					mAdapter = new ItemCustomAdapterStart(INTWEALOCATIONCITY);
 				break;
 				case INTWEALOCATIONCITYDETAIL:
 					Log.e("---------", "-----INTWEALOCATIONCITYDETAIL-------");
-					mNOAA = new H_noaaparser(2, String.valueOf(mWeaState), String.valueOf(mWeaCity));
+					mNOAA = new H_noaaparser(H_noaaparser.NOAAINITCITYDETAIL, String.valueOf(mWeaState), String.valueOf(mWeaCity));
 					mAdapter = new ItemCustomAdapterStart(INTWEALOCATIONCITYDETAIL);
 				break;
 				default:
 					Log.e("---------", "------default------");
-					mNOAA = new H_noaaparser(0, "", "");
+					mNOAA = new H_noaaparser(H_noaaparser.NOAAINITSTATE, "", "");
 					mAdapter = new ItemCustomAdapterStart(INTWEALOCATIONSTATE);
 					break;
 				}
@@ -796,7 +796,7 @@ public class Home_item extends Activity {
 		}
 
 		//deal with weather
-		else if (mCFlag == 3){
+		else if (mCFlag == INTWEATHERFLAG){
 			// The all-or-by-location choice is carried down, so deeper weather screens keep the
 			// same mode.
 			data.putString(WEAFLAG, String.valueOf(mWeaCFlag));

@@ -245,11 +245,11 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		// The alert icon shows only for a station feed whose title is in the alarm list. It is
 		// never shown for weather audio.
 		if (isWeather)
-			alarmview.setVisibility(100);
+			alarmview.setVisibility(Button.INVISIBLE);
 		else if (alarmStore.getAlarmItem().contains(title))
 			alarmview.setVisibility(Button.VISIBLE);
 		else
-			alarmview.setVisibility(100);
+			alarmview.setVisibility(Button.INVISIBLE);
 
 		IsSleep(PlayingT4.sleep);
 		// The system volume may have changed while this tab was away, so the bar is read from it
@@ -288,9 +288,9 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			if (title != null) {
 				addTodo2();
 
-				Toast.makeText(getApplication(), "Have been added to the collection!", 1).show();
+				Toast.makeText(getApplication(), "Have been added to the collection!", Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(getApplication(), "Please select a radio", 1).show();
+				Toast.makeText(getApplication(), "Please select a radio", Toast.LENGTH_LONG).show();
 			}
 
 			break;
@@ -299,7 +299,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			break;
 		case 23:// settings
 			if (title == null) {
-				Toast.makeText(getApplication(), "Please select a radio", 1).show();
+				Toast.makeText(getApplication(), "Please select a radio", Toast.LENGTH_LONG).show();
 				ScannerRadioTab.changeTab(0);
 			} else {
 				PlayingActivity.changeTab(1);
@@ -359,7 +359,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		if (f)
 			sleepView.setVisibility(Button.VISIBLE);
 		else
-			sleepView.setVisibility(100);
+			sleepView.setVisibility(Button.INVISIBLE);
 
 	}
 
@@ -377,7 +377,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			intent.setAction("MyAction");
 			sendBroadcast(intent);
 
-			alarmview.setVisibility(100);
+			alarmview.setVisibility(Button.INVISIBLE);
 			uri.setText("Audio from WunderGround.com");
 			info.setText("  ");
 		} else {
@@ -387,7 +387,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 			if (alarmStore.getAlarmItem().contains(title))
 				alarmview.setVisibility(Button.VISIBLE);
 			else
-				alarmview.setVisibility(100);
+				alarmview.setVisibility(Button.INVISIBLE);
 		}
 		// The flag is cleared before the history write, so a repeated onResume will not record or
 		// start the same station twice.
@@ -447,7 +447,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 		ads.addTextView(lis, 0, backInfo_W, 35, backInfo_X, backInfo_Y + 5 + 35, relativeLayout);
 
 		alarmview = new ImageView(this);
-		alarmview.setVisibility(100);
+		alarmview.setVisibility(Button.INVISIBLE);
 		ads.addImageView(alarmview, R.drawable.alert_d, 35, 35, backInfo_X, backInfo_Y + 75, relativeLayout);
 
 		uri = new TextView(this);

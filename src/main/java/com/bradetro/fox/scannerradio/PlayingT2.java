@@ -70,8 +70,8 @@ public class PlayingT2 extends Activity implements View.OnClickListener {
 
 		// Weather audio offers only the sleep timer, so the alert option and its label are hidden.
 		if (PlayingT1.isWeather) {
-			opto1.setVisibility(100);
-			o1.setVisibility(100);
+			opto1.setVisibility(Button.INVISIBLE);
+			o1.setVisibility(Button.INVISIBLE);
 		} else {
 			opto1.setVisibility(Button.VISIBLE);
 			o1.setVisibility(Button.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,8 +133,7 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 
 		ed = new EditText(this);
 		ed.setGravity(Gravity.CENTER);
-		// Input type 2 is the number class, so the keyboard offers digits.
-		ed.setInputType(2);
+		ed.setInputType(InputType.TYPE_CLASS_NUMBER);
 		ads.addEditText(ed, ed_W, ed_H, ed_X, ed_Y, r);
 
 		ok = new Button(this);
@@ -210,7 +210,7 @@ public class PlayingT3 extends Activity implements View.OnClickListener {
 		}
 
 		// Vibration follows every click handled here, including rejected input.
-		boolean vibrated = getSharedPreferences("setting", 0).getBoolean(
+		boolean vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean(
 				"Vibrated", false);
 		if (vibrated)
 			ScannerRadioTab.vibrator.vibrate(100);

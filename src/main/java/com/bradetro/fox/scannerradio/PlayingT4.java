@@ -3,6 +3,7 @@ package com.bradetro.fox.scannerradio;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -128,7 +129,7 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 
 		ed = new EditText(this);
 		ed.setGravity(Gravity.CENTER);
-		ed.setInputType(2);
+		ed.setInputType(InputType.TYPE_CLASS_NUMBER);
 		ads.addEditText(ed, ed_W, ed_H, ed_X, ed_Y, r);
 
 		ok = new Button(this);
@@ -222,7 +223,7 @@ public class PlayingT4 extends Activity implements View.OnClickListener {
 		}
 
 		// Vibration follows every click handled here, including rejected input.
-		boolean vibrated = getSharedPreferences("setting", 0).getBoolean(
+		boolean vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean(
 				"Vibrated", false);
 		if (vibrated)
 			ScannerRadioTab.vibrator.vibrate(100);

@@ -62,7 +62,7 @@ public class SettingsT1 extends Activity implements View.OnClickListener {
 		}
 		// Vibrates 100 ms only when the "Vibrated" preference is true (default false); it relies
 		// on ScannerRadioTab having set vibrator in onCreate.
-		if(getSharedPreferences("setting", 0)
+		if(getSharedPreferences("setting", MODE_PRIVATE)
 				.getBoolean("Vibrated", false))
 		ScannerRadioTab.vibrator.vibrate(100);
 

@@ -87,7 +87,7 @@ public class SettingsT2 extends Activity implements View.OnClickListener {
 		
 		// Runs after any click, matched or not, when the "Vibrated" preference is on; it relies on
 		// ScannerRadioTab.vibrator already being set.
-		if(getSharedPreferences("setting", 0)
+		if(getSharedPreferences("setting", MODE_PRIVATE)
 				.getBoolean("Vibrated", false))
 		ScannerRadioTab.vibrator.vibrate(100);
 

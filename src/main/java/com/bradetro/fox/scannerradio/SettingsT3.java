@@ -48,9 +48,8 @@ public class SettingsT3 extends Activity implements View.OnClickListener,View.On
 		back.setOnClickListener(this);
 		CurrentTitle=(TextView) findViewById(R.id.CurrentRadio);
 		
-		// Mode 0 is MODE_PRIVATE. The other settings pages read "Vibrated" from this same
-		// "setting" file.
-		settings = getSharedPreferences("setting", 0);
+		// The other settings pages read "Vibrated" from this same "setting" file.
+		settings = getSharedPreferences("setting", MODE_PRIVATE);
 		editor = settings.edit();
 
 		// A missing key reads as false, so a fresh install highlights tv6.
@@ -101,7 +100,7 @@ public class SettingsT3 extends Activity implements View.OnClickListener,View.On
 		// Also runs for the back button, when nothing was put. The flag is re-read after the
 		// commit, so choosing "on" vibrates at once and choosing "off" does not.
 		editor.commit();
-		boolean Vibrated = getSharedPreferences("setting", 0).getBoolean("Vibrated",
+		boolean Vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated",
 				false);
 		if (Vibrated) {
 			ScannerRadioTab.vibrator.vibrate(100);

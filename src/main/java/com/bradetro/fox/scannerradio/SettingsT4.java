@@ -52,7 +52,7 @@ public class SettingsT4 extends Activity implements View.OnClickListener,View.On
 		back = (Button) findViewById(R.id.back);
 		back.setOnClickListener(this);
 		CurrentTitle=(TextView) findViewById(R.id.CurrentRadio);
-		settings = getSharedPreferences("setting", 0);
+		settings = getSharedPreferences("setting", MODE_PRIVATE);
 		editor = settings.edit();
 		// A missing key defaults to "Never". Matching is done by endsWith, and a stored value
 		// ending in none of the three leaves no box highlighted.
@@ -111,7 +111,7 @@ public class SettingsT4 extends Activity implements View.OnClickListener,View.On
 		// Runs for the back button too, rewriting unchanged preferences. Vibration depends on the
 		// "Vibrated" flag that SettingsT3 sets.
 		editor.commit();
-		boolean Vibrated = getSharedPreferences("setting", 0).getBoolean("Vibrated",
+		boolean Vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated",
 				false);
 		if (Vibrated) {
 			ScannerRadioTab.vibrator.vibrate(100);

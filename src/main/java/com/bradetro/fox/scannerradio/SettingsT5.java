@@ -50,7 +50,7 @@ public class SettingsT5 extends Activity implements View.OnClickListener,View.On
 		back = (Button) findViewById(R.id.back);
 		back.setOnClickListener(this);
 		CurrentTitle=(TextView) findViewById(R.id.CurrentRadio);
-		settings = getSharedPreferences("setting", 0);
+		settings = getSharedPreferences("setting", MODE_PRIVATE);
 		editor = settings.edit();
 		// A missing key defaults to "E15". A stored value matching none of the five endings leaves
 		// every box unhighlighted.
@@ -92,7 +92,7 @@ public class SettingsT5 extends Activity implements View.OnClickListener,View.On
 		switch (v.getId()) {
 		case R.id.back:
 			SettingsActivity.changeTab(1);
-			boolean Vibrated = getSharedPreferences("setting", 0).getBoolean("Vibrated",
+			boolean Vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated",
 					false);
 			if (Vibrated) {
 				ScannerRadioTab.vibrator.vibrate(100);
@@ -152,7 +152,7 @@ public class SettingsT5 extends Activity implements View.OnClickListener,View.On
 		// Runs for every touch event passed in, not only ACTION_DOWN. Each run commits and, when
 		// "Vibrated" is set, vibrates.
 		editor.commit();
-		boolean Vibrated = getSharedPreferences("setting", 0).getBoolean("Vibrated",
+		boolean Vibrated = getSharedPreferences("setting", MODE_PRIVATE).getBoolean("Vibrated",
 				false);
 		if (Vibrated) {
 			ScannerRadioTab.vibrator.vibrate(100);

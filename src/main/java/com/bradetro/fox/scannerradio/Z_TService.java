@@ -122,7 +122,7 @@ public class Z_TService extends Service{
 
 		public void run() {
 		    intCounter++;//counter增加
-	        settings=getSharedPreferences("setting", 0);
+	        settings=getSharedPreferences("setting", MODE_PRIVATE);
 		    rateSetting = settings.getString("aci","E15");
 			// The suffix of setting "aci" picks the interval. The default "E15" gives 15 * 60 =
 			// 900 s, which is 90 ticks of 10 s. If no option matches, rate keeps its previous

@@ -29,7 +29,7 @@ public class AlertTest {
 	 * after it starts.
 	 */
 	static ServiceController<Z_TService> start(AppHost app, String mode) {
-		app.tab.getSharedPreferences("setting", 0).edit().putString("ac", mode).commit();
+		app.tab.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("ac", mode).commit();
 		((NotificationManager) app.tab.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		app.controller.pause().resume();
 		ServiceController<Z_TService> service = app.startRequestedService();
@@ -99,7 +99,7 @@ public class AlertTest {
 	public void theServiceChecksAgainOnceTheChosenIntervalHasPassedAndClearsItsLastAlerts() {
 		AppHost app = AppHost.launch();
 		AlertSetupTest.setUp(app, "Columbus Police Dispatch", "1287");
-		app.tab.getSharedPreferences("setting", 0).edit().putString("aci", "E30").commit();
+		app.tab.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("aci", "E30").commit();
 		start(app, "Always");
 		assertEquals(1, alerts(app).size());
 		Stations.longPress(app.list(app.screen(AlarmT1.class)), "Columbus Police Dispatch");

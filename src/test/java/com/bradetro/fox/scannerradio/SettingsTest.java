@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SettingsTest {
 		choose(open(app, R.id.textView7, SettingsT3.class), R.id.textView3);
 		choose(open(app, R.id.textView3, SettingsT4.class), R.id.textView5);
 		choose(open(app, R.id.textView5, SettingsT5.class), R.id.textView9);
-		SharedPreferences setting = app.tab.getSharedPreferences("setting", 0);
+		SharedPreferences setting = app.tab.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		assertTrue(setting.getBoolean("Vibrated", false));
 		assertEquals("Always", setting.getString("ac", null));
 		assertEquals("E60", setting.getString("aci", null));
@@ -72,7 +73,7 @@ public class SettingsTest {
 		while (shadowOf(app.tab.getApplication()).getNextStartedService() != null)
 			;
 		choose(mode, R.id.textView7);
-		assertEquals("Only", app.tab.getSharedPreferences("setting", 0).getString("ac", null));
+		assertEquals("Only", app.tab.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("ac", null));
 		assertEquals(Z_TService.class.getName(), shadowOf(app.tab.getApplication()).getNextStartedService().getComponent().getClassName());
 	}
 }
