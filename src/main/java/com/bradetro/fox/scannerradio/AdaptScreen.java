@@ -52,7 +52,7 @@ public class AdaptScreen {
 		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
 
-		return (Drawable) new BitmapDrawable(resizedBitmap);
+		return new BitmapDrawable(resizedBitmap);
 	}
 
 	/**

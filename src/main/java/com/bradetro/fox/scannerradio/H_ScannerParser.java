@@ -609,7 +609,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 		
-		return (ret == true);
+		return ret;
 	}
 
 	public void parse_Official_Feed_Root() 
@@ -858,7 +858,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 		
-		return (ret == true);
+		return ret;
 	}
 	
 	/**
@@ -1239,7 +1239,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 		
-		return (ret == true);
+		return ret;
 	}
 	
 	/**
@@ -1490,7 +1490,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 		
-		return (ret == true);
+		return ret;
 	}
 	
 	public void parse_Alert_Feed_Root() 
@@ -1752,7 +1752,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 
-		return (ret == true);
+		return ret;
 	}
 
 	public void parse_New_Feed_Root() 
@@ -2019,7 +2019,7 @@ public class H_ScannerParser
 
 		mData.add(tmpRowMapLocation);
 
-		return (ret == true);
+		return ret;
 	}
 
 	private String mFeedIdDetailID = "";
@@ -2770,8 +2770,7 @@ public class H_ScannerParser
 		try {
 			HttpResponse resp = client.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				String strRes = EntityUtils.toString(resp.getEntity());
-				retStr = strRes;
+				retStr = EntityUtils.toString(resp.getEntity());
 			} else {
 				EntityUtils.consume(resp.getEntity());
 				retStr = "";

@@ -523,7 +523,7 @@ public class H_ScannerParserOld {
 			tmpRowMapLocation.put(SCANNERPARSER_FEED_LISTENERS,  (String) feedListeners.subSequence(0, feedListeners.length()));
 			tmpRowMapLocation.put(SCANNERPARSER_FEED_STATUS,  (String) feedStatus.subSequence(0, feedStatus.length()));
 			// Rows from the county page never carry a location.
-			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  (String) "".subSequence(0, 0));
+			tmpRowMapLocation.put(SCANNERPARSER_FEED_LOCATION,  "");
 			
 			tmpRowMapLocation.put(SCANNERPARSER_LEVEL, String.valueOf(SCANNER_LEVEL_ITEM));
 			mData.add(tmpRowMapLocation);
@@ -1941,8 +1941,7 @@ public class H_ScannerParserOld {
 		try {
 			HttpResponse resp = httpClient.execute(httpRequest);
 			if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				String strRes = EntityUtils.toString(resp.getEntity());
-				retStr = strRes;
+				retStr = EntityUtils.toString(resp.getEntity());
 			} else {
 				EntityUtils.consume(resp.getEntity());
 				retStr = "";

@@ -188,8 +188,7 @@ public class HomeActivity extends Activity {
 		 */
 		public HashMap<String,String> getMapItem(int p)
 		{
-			HashMap<String,String> tmpHashM = (HashMap<String,String>)mData.get(p);
-			return tmpHashM;
+			return (HashMap<String,String>)mData.get(p);
 		}
 
 		@Override

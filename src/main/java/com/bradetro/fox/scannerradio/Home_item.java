@@ -512,8 +512,7 @@ public class Home_item extends Activity {
 			else{
 				// The three parser modes match the state list, the city list for mWeaState, and
 				// the detail for mWeaState plus mWeaCity.
-				int tmp = getWeatherLev();
-				switch (tmp) {
+				switch (getWeatherLev()) {
 				case INTWEALOCATIONCITY:
 					Log.e("---------", "------INTWEALOCATIONCITY------");
 					mNOAA = new H_noaaparser(H_noaaparser.NOAAINITCITY, String.valueOf(mWeaState), "");
@@ -561,8 +560,7 @@ public class Home_item extends Activity {
 	//add message box
 	private void finishMsg(String msg){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getParent());
-		String tmp = msg;
-		builder.setMessage(tmp)
+		builder.setMessage(msg)
 				.setCancelable(false)
 				.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {

@@ -696,9 +696,7 @@ public class PlayingT1 extends Activity implements View.OnClickListener {
 	int getVoiceVolume() {
 
 		am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		int corrent = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-
-		return corrent;
+		return am.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 
 	/**

@@ -449,7 +449,7 @@ public class ScannerRadioTab extends TabActivity {
 					isWeather = false;
 				toTab4Play(4, isWeather, myCursor.getString(2),
 						myCursor.getString(3), // title
-						isWeather == true ? myCursor.getString(4) : listenerNo + " listener", // listener
+						isWeather ? myCursor.getString(4) : listenerNo + " listener", // listener
 																							// number
 						myCursor.getString(5), // weather_w
 						myCursor.getString(6), // city
@@ -601,7 +601,7 @@ public class ScannerRadioTab extends TabActivity {
 		} catch (Exception e) {
 
 		}
-		return end == -1 ? false : true;
+		return end != -1;
 	}
 
 	/**

@@ -117,7 +117,7 @@ public class Z_startActiviyt extends Activity {
                       Boolean isWeather;
                       // When column 1 ends in "1", column 4 is passed; otherwise the listener
                       // count text is passed.
-                      isWeather = (myCursor.getString(1).endsWith("1")) ? true : false;
+                      isWeather = myCursor.getString(1).endsWith("1");
                       ScannerRadioTab.toTab4Play(4,isWeather, myCursor.getString(2), myCursor
                               .getString(3), (isWeather) ? myCursor.getString(4)
                               : listenerCount + " listener", myCursor.getString(5),

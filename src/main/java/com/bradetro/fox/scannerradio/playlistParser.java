@@ -80,9 +80,7 @@ public class playlistParser {
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
-				String strRes = EntityUtils.toString(httpResponse.getEntity());
-
-				retStr = strRes;
+				retStr = EntityUtils.toString(httpResponse.getEntity());
 
 			} else {
 				EntityUtils.consume(httpResponse.getEntity());
