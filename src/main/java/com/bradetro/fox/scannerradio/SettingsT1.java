@@ -40,7 +40,7 @@ public class SettingsT1 extends Activity implements View.OnClickListener {
 	 * Back pops the shared tab history and still returns false.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ScannerRadioTab.popTab();
 		}
 		return false;

@@ -52,7 +52,7 @@ public class SettingsT2 extends Activity implements View.OnClickListener {
 	 * Back returns to settings tab 0 instead of using ScannerRadioTab's history.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			SettingsActivity.changeTab(0);
 		}
 		return false;

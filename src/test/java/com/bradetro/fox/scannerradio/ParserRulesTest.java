@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import feedserver.FeedServer;
 
 /**
- * The rules the browse, play and weather jobs rest on, each fed a crafted page or the weather
- * table; playlists that a page names, and feed pages fetched for real, are read from the
+ * The rules that browsing, playing and weather radio rest on, each fed a crafted page or the
+ * weather table; playlists that a page names, and feed pages fetched for real, are read from the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

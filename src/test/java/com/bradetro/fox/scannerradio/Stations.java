@@ -10,8 +10,8 @@ import android.widget.ListView;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Steps that the tests of the player's jobs share: playing a feed from a Home list as a user
- * does, and a long press on a row with the choice from the context menu it opens.
+ * Steps that the player's tests share: playing a feed from a Home list as a user does, and a long
+ * press on a row with the choice from the context menu it opens.
  */
 class Stations {
 
